@@ -1,0 +1,43 @@
+package com.DalneTor.activity.Calculators_and_Tools.sipcalculator;
+
+import com.github.mikephilNew.chartingNew.charts.CombinedChart;
+import com.github.mikephilNew.chartingNew.data.Entry;
+import com.github.mikephilNew.chartingNew.formatter.ValueFormatter;
+import com.github.mikephilNew.chartingNew.utils.ViewPortHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Returns labels by call order, ignoring value. position advances on every call and wraps to 0
+ * after the last label.
+ */
+public class MyXAxisValueFormatter extends ValueFormatter {
+    private ArrayList<String> labelList;
+    private CombinedChart mChart;
+    private int position = 0;
+    public MyXAxisValueFormatter(ArrayList<String> labelList, CombinedChart mChart){
+        super();
+        this.labelList = labelList;
+        this.mChart = mChart;
+        // Starting at the last index makes the first call return the last label. With 3 labels,
+        // calls return indexes 2, 0, 1, 2, ...
+        this.position = labelList.size()-1;
+    }
+    @Override
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+        String val =  value+"";
+        if(position>labelList.size()-1) {
+            position = 0;
+        }
+        // With an empty list get always throws, so the caught path returns the raw value as text.
+        try {
+            val = labelList.get(position);
+            System.out.println("Formatted Value at "+position+" : "+val);
+        }catch (Exception e) {
+            System.out.println("Default Value returned - "+value);
+        }
+        position++;
+        return val;
+    }
+
+}
