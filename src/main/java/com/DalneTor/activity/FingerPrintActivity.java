@@ -34,6 +34,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.core.os.CancellationSignal;
 
 import com.DalneTor.R;
+import com.PelmeMex.activity.AppMaintenance;
 import com.DalneTor.application.OFAApplication;
 import com.DalneTor.application.OfaSharedPreferences;
 import com.DalneTor.callback.ApiManager;
@@ -358,7 +359,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
     }
 
     public void apiCallGetARNList(String strpartyId) {
-        HashMap<String, Object> map = new HashMap();
+        HashMap<String, String> map = new HashMap();
         map.put("partyId", strpartyId + "");
         Call<ARNListResponse> call = ApiManager.getApiInstance().getARNList("application/json", OFAApplication.getInstance().getStrToken(), "31010", "00:0a:95:9d:68:16", "27827", map);
         call.enqueue(new Callback<ARNListResponse>() {

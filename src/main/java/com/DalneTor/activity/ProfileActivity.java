@@ -25,6 +25,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.DalneTor.R;
+import com.PelmeMex.activity.AppMaintenance;
 import com.DalneTor.application.OFAApplication;
 import com.DalneTor.application.OfaSharedPreferences;
 import com.DalneTor.callback.ApiManager;

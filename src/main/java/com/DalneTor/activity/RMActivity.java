@@ -284,7 +284,7 @@ public class RMActivity extends BaseActivity implements OnTaskCompletionListener
         String transactionId = "31010";
         String transactionCode = "27827";
         String deviceId = "00:0a:95:9d:68:16";
-        Map<String, String> requestMap = new HashMap<String, String>();
+        HashMap<String, String> requestMap = new HashMap<String, String>();
         requestMap.put("partyId", partyid + "");
         Call<ARNListResponse> response =
                 ApiManager.getApiInstance().getARNList(acceptHeader, token, transactionId, deviceId, transactionCode, requestMap);

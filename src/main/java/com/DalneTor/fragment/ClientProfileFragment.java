@@ -29,7 +29,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.fragment.app.Fragment;
 
 import com.DalneTor.R;
-import com.DalneTor.activity.AppMaintenance;
+import com.PelmeMex.activity.AppMaintenance;
 import com.DalneTor.activity.ProfileFolioActivity;
 import com.DalneTor.application.OFAApplication;
 import com.DalneTor.application.OfaSharedPreferences;
@@ -976,7 +976,7 @@ public class ClientProfileFragment extends Fragment {
                 // stays open unless dismiss is called here.
                 datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View view) {
+                    public void onClick(View button) {
                         DatePicker datePicker = datePickerDialog.getDatePicker();
 
 

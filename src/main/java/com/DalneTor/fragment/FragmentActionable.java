@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.DalneTor.R;
-import com.DalneTor.activity.AppMaintenance;
+import com.PelmeMex.activity.AppMaintenance;
 import com.DalneTor.activity.MainActivity;
 import com.DalneTor.adapter.ActionableTabPagerAdapter;
 import com.DalneTor.application.OFAApplication;

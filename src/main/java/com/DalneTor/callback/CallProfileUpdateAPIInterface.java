@@ -1,0 +1,5 @@
+package com.DalneTor.callback;
+
+public interface CallProfileUpdateAPIInterface {
+    void callProfileUpdateApi();
+}

@@ -1,0 +1,5 @@
+package com.DalneTor.callback;
+
+public interface ClientProfileMenuInterface {
+    void getMenuItem(boolean isVisible);
+}

@@ -1,0 +1,7 @@
+package com.DalneTor.fragment;
+
+import androidx.fragment.app.Fragment;
+
+/** A page of the scheme fact sheet (SchemeInvesterTabAdapter); its screen is not part of the app yet. */
+public class InvestorDetailFragment extends Fragment {
+}

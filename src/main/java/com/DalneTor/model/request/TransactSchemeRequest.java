@@ -1,0 +1,4 @@
+package com.DalneTor.model.request;
+
+public class TransactSchemeRequest {
+}

@@ -1,0 +1,4 @@
+package com.DalneTor.model.response.APINotForSIP;
+
+public class SipStpResponse {
+}

@@ -1,0 +1,14 @@
+package com.DalneTor.model.response;
+
+public class ActNowDeleteResponse {
+    private String status;
+    private String reasonCode;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getReasonCode() {
+        return reasonCode;
+    }
+}

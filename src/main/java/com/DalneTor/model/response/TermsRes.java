@@ -1,0 +1,4 @@
+package com.DalneTor.model.response;
+
+public class TermsRes {
+}
