@@ -27,14 +27,18 @@ public class DatabaseManager extends SQLiteOpenHelper {
     private static final String RECORD_PARTNER_INFO = "partnerInfo";
     private static DatabaseManager instance;
     private final Gson gson = new Gson();
+    private final Context appContext;
 
-    private DatabaseManager(Context context) {
-        super(context.getApplicationContext(), DB_NAME, null, 1);
+    private DatabaseManager(Context appContext) {
+        super(appContext, DB_NAME, null, 1);
+        this.appContext = appContext;
     }
 
+    /** The store of the running application. */
     public static synchronized DatabaseManager getInstance(Context context) {
-        if (instance == null) {
-            instance = new DatabaseManager(context);
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instance.appContext != appContext) {
+            instance = new DatabaseManager(appContext);
         }
         return instance;
     }
