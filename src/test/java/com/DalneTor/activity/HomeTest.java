@@ -1,0 +1,153 @@
+package com.DalneTor.activity;
+
+import static com.DalneTor.AppTestSupport.launch;
+import static com.DalneTor.AppTestSupport.nextStarted;
+import static com.DalneTor.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.DalneTor.AppTestSupport;
+import com.DalneTor.R;
+import com.DalneTor.activity.Calculators_and_Tools.CalculatorAndToolsIndexActivity;
+import com.DalneTor.application.OFAApplication;
+import com.DalneTor.manager.DatabaseManager;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import backend.BackendStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1200dp")
+public class HomeTest {
+    private BackendStandIn backend;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        app = RuntimeEnvironment.getApplication();
+        OFAApplication.getInstance().setPartyId(101);
+        OFAApplication.getInstance().setContactId(1001);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private MainActivity home() throws Exception {
+        return launch(new Intent(app, MainActivity.class));
+    }
+
+    private static RecyclerView list(MainActivity home, int id, int rows) {
+        RecyclerView list = home.findViewById(id);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows && list.getChildCount() == rows);
+        return list;
+    }
+
+    private static String scheme(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.txtScheme)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsTheActionablesFromTheServer() throws Exception {
+        RecyclerView actNow = list(home(), R.id.my_recycler_view_actNow, 3);
+        assertEquals("Axis Bluechip Fund - Growth", scheme(actNow, 0));
+        assertEquals("\u20B9 5000", ((TextView) actNow.getChildAt(0).findViewById(R.id.txtAmount)).getText().toString());
+        assertEquals(3, DatabaseManager.getInstance(app).getActNowDetail(new ArrayList<>()).size());
+    }
+
+    @Test
+    public void menuEntriesOpenTheirScreens() throws Exception {
+        MainActivity home = home();
+        int[] items = {R.id.action_profile, R.id.action_profile_folio, R.id.action_calculators, R.id.action_portfolio};
+        Class<?>[] screens = {ProfileActivity.class, ProfileFolioActivity.class, CalculatorAndToolsIndexActivity.class, PiePolylineChartActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            shadowOf(home).clickMenuItem(items[i]);
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void rowMovesToLaterAndBack() throws Exception {
+        MainActivity home = home();
+        RecyclerView actNow = list(home, R.id.my_recycler_view_actNow, 3);
+        actNow.getChildAt(1).findViewById(R.id.btnMove).performClick();
+        actNow = list(home, R.id.my_recycler_view_actNow, 2);
+        assertEquals("SBI Small Cap Fund - Growth", scheme(actNow, 1));
+
+        RecyclerView actLater = list(home, R.id.my_recycler_view_actLater, 1);
+        assertEquals("HDFC Mid-Cap Opportunities - Growth", scheme(actLater, 0));
+        assertEquals(View.GONE, actLater.getChildAt(0).findViewById(R.id.btnDelete).getVisibility());
+        actLater.getChildAt(0).findViewById(R.id.btnMove).performClick();
+        list(home, R.id.my_recycler_view_actNow, 3);
+        assertTrue(DatabaseManager.getInstance(app).getActLater().isEmpty());
+    }
+
+    @Test
+    public void deletedRowLeavesServerAndList() throws Exception {
+        MainActivity home = home();
+        RecyclerView actNow = list(home, R.id.my_recycler_view_actNow, 3);
+        actNow.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        waitFor(() -> backend.isDeleted(5001));
+        actNow = list(home, R.id.my_recycler_view_actNow, 2);
+        assertEquals("HDFC Mid-Cap Opportunities - Growth", scheme(actNow, 0));
+        assertEquals(2, DatabaseManager.getInstance(app).getActNowDetail(new ArrayList<>()).size());
+    }
+
+    @Test
+    public void insightViewIsCounted() throws Exception {
+        home().apiInsightCount("7", "1", "1001", "1001");
+        waitFor(() -> backend.insightHits("7") == 1);
+    }
+
+    @Test
+    public void reportShowsTheServersAnswer() throws Exception {
+        home().callReport("2019-04-01", "2020-03-31");
+        waitFor(() -> "The report from 2019-04-01 to 2020-03-31 has been emailed to you.".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void downloadSavesTheFileAndSaysWhere() throws Exception {
+        HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/factsheet.pdf", exchange -> {
+            byte[] body = "%PDF-1.4 factsheet".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        files.start();
+        try {
+            MainActivity home = home();
+            home.DownloadFile("factsheet.pdf", "http://127.0.0.1:" + files.getAddress().getPort() + "/factsheet.pdf");
+            File saved = new File(home.getFilesDir(), "factsheet.pdf");
+            waitFor(() -> ("Saved to " + saved.getAbsolutePath()).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("%PDF-1.4 factsheet", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            files.stop(0);
+        }
+    }
+}
