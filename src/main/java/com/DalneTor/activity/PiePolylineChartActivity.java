@@ -49,6 +49,7 @@ public class PiePolylineChartActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_piechart);
+        mChart = findViewById(R.id.pieChart);
 
         mChart.setUsePercentValues(true);
         mChart.setDescription("");
