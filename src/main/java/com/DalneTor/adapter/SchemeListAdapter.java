@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.DalneTor.R;
+import com.DalneTor.adapter.helper.ItemTouchHelperAdapter;
 import com.DalneTor.callback.SchemeItemClickListener;
 import com.DalneTor.customview.CustomTextView;
 import com.DalneTor.model.response.TransactSchemeResponse;
@@ -26,7 +27,7 @@ import java.util.List;
  * Scheme rows with name filtering and animated list updates. The hosting Activity must implement
  * SchemeItemClickListener.
  */
-public class SchemeListAdapter extends RecyclerView.Adapter<SchemeListAdapter.ViewHolder> {
+public class SchemeListAdapter extends RecyclerView.Adapter<SchemeListAdapter.ViewHolder> implements ItemTouchHelperAdapter {
 
     private SchemeItemClickListener schemeItemClickListener;
     private List<TransactSchemeResponse.ResponseListObjectBean> mFilteredList = new ArrayList<>();
@@ -231,6 +232,18 @@ public class SchemeListAdapter extends RecyclerView.Adapter<SchemeListAdapter.Vi
                 moveItem(fromPosition, toPosition);
             }
         }
+    }
+
+    /** A long-press drag (SimpleItemTouchHelperCallback) moves the scheme. */
+    @Override
+    public boolean onItemMove(int fromPosition, int toPosition) {
+        moveItem(fromPosition, toPosition);
+        return true;
+    }
+
+    @Override
+    public void onItemDismiss(int position) {
+        removeItem(position);
     }
 
     @Override
