@@ -26,6 +26,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendStandIn backend = AppTestSupport.startBackend();
+        backend.setMaintenance(Boolean.getBoolean("ofa.backend.maintenance"));
         System.out.println("Backend stand-in at " + backend.baseUrl());
         Activity screen = launch(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         while (true) {

@@ -1,6 +1,8 @@
 package com.DalneTor.activity;
 
 import android.content.Context;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -66,6 +68,24 @@ public class BaseActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    /** Back from the background: the unlock screen asks again, unless the app left less than 30 minutes ago. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (OFAApplication.getInstance().isAppBackground()) {
+            Intent unlock = new Intent(this, unlockScreen(this));
+            unlock.putExtra("Background", 1);
+            startActivity(unlock);
+        }
+    }
+
+    /** The fingerprint screen where the device has an enrolled finger, else the PIN screen. */
+    static Class<?> unlockScreen(Context context) {
+        FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
+        return fingerprintManager != null && fingerprintManager.isHardwareDetected()
+                && fingerprintManager.hasEnrolledFingerprints() ? FingerPrintActivity.class : EnterPinActivity.class;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.DalneTor.activity;
 
-import android.content.Context;
 import android.content.Intent;
-import android.hardware.fingerprint.FingerprintManager;
 import android.os.Bundle;
 
 import com.DalneTor.R;
@@ -79,15 +77,7 @@ public class SplashActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Class<?> next;
-        if (pin == null) {
-            next = RegistrationActivity.class;
-        } else {
-            FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
-            next = fingerprintManager != null && fingerprintManager.isHardwareDetected()
-                    && fingerprintManager.hasEnrolledFingerprints() ? FingerPrintActivity.class : EnterPinActivity.class;
-        }
-        startActivity(new Intent(this, next));
+        startActivity(new Intent(this, pin == null ? RegistrationActivity.class : unlockScreen(this)));
         finish();
         overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
     }

@@ -152,6 +152,22 @@ public class UnlockTest {
     }
 
     @Test
+    public void returnFromBackgroundAsksForUnlock() throws Exception {
+        org.robolectric.android.controller.ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class).setup();
+        profile.pause().stop();
+        assertTrue(OFAApplication.getInstance().isAppBackground());
+        profile.restart().start().resume();
+        Intent unlock;
+        do {
+            unlock = nextStarted();
+        } while (!EnterPinActivity.class.getName().equals(unlock.getComponent().getClassName()));
+        assertEquals(1, unlock.getIntExtra("Background", 0));
+        // left a moment ago: the PIN screen closes at once
+        assertTrue(launch(unlock).isFinishing());
+        assertFalse(OFAApplication.getInstance().isAppBackground());
+    }
+
+    @Test
     public void stoppingRecordsTheTimeForTheThirtyMinuteRule() {
         Robolectric.buildActivity(EnterPinActivity.class).setup().stop();
         long stored = Long.parseLong(app.getSharedPreferences("OverLay", Context.MODE_PRIVATE).getString("CurrentLoggedinTime", "0"));
