@@ -72,10 +72,6 @@ public class OFAApplication extends Application {
         this.strToken = strToken;
     }
 
-    public String getPIN() {
-        return PIN;
-    }
-
     public void setPIN(String PIN) {
         this.PIN = PIN;
     }
@@ -112,10 +108,6 @@ public class OFAApplication extends Application {
         this.strUserName = strUserName;
     }
 
-    public String getNameWithSalutation() {
-        return nameWithSalutation;
-    }
-
     public void setNameWithSalutation(String nameWithSalutation) {
         this.nameWithSalutation = nameWithSalutation;
     }
@@ -128,40 +120,20 @@ public class OFAApplication extends Application {
         this.isAppBackground = isAppBackground;
     }
 
-    public boolean isContactHasIin() {
-        return contactHasIin;
-    }
-
     public void setContactHasIin(boolean contactHasIin) {
         this.contactHasIin = contactHasIin;
-    }
-
-    public boolean isContactHasUcc() {
-        return contactHasUcc;
     }
 
     public void setContactHasUcc(boolean contactHasUcc) {
         this.contactHasUcc = contactHasUcc;
     }
 
-    public List<String> getClientAllowedTxnAccess() {
-        return clientAllowedTxnAccess;
-    }
-
     public void setClientAllowedTxnAccess(List<String> clientAllowedTxnAccess) {
         this.clientAllowedTxnAccess = clientAllowedTxnAccess;
     }
 
-    public List<String> getClientAllowedPlatformEngin() {
-        return clientAllowedPlatformEngin;
-    }
-
     public void setClientAllowedPlatformEngin(List<String> clientAllowedPlatformEngin) {
         this.clientAllowedPlatformEngin = clientAllowedPlatformEngin;
-    }
-
-    public String getClientDefaultEngin() {
-        return clientDefaultEngin;
     }
 
     public void setClientDefaultEngin(String clientDefaultEngin) {
