@@ -36,9 +36,6 @@ public class MainActivity extends BaseActivity {
         OFAApplication.getInstance().setIsAppBackground(false);
         FragmentActionable fragment = FragmentActionable.newInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
-        if (Utils.isNetworkAvailable()) {
-            showProgressDialog(this, "Loading...", "");
-        }
         // the fragment loads when it becomes visible to the user
         fragment.setUserVisibleHint(true);
     }
