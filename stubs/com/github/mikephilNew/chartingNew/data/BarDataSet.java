@@ -6,29 +6,8 @@ package com.github.mikephilNew.chartingNew.data;
 
 import java.util.List;
 
-public class BarDataSet {
-    private final List<BarEntry> entries;
-    private final String label;
-    private int color = 0xff33b5e5;
-
+public class BarDataSet extends DataSet<BarEntry> {
     public BarDataSet(List<BarEntry> entries, String label) {
-        this.entries = entries;
-        this.label = label;
-    }
-
-    public List<BarEntry> getEntries() {
-        return entries;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-    }
-
-    public int getColor() {
-        return color;
+        super(entries, label);
     }
 }
