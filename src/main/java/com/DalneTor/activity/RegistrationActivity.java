@@ -9,9 +9,9 @@ import android.widget.Toast;
 import com.DalneTor.R;
 import com.DalneTor.application.OFAApplication;
 import com.DalneTor.callback.ApiManager;
+import com.DalneTor.callback.OnTaskCompletionListener;
 import com.DalneTor.customview.CustomEdittext;
 import com.DalneTor.model.response.AuthorizeResponse;
-import com.DalneTor.model.response.GetTokenResponse;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Sign-up: the client gives the mobile number the distributor knows; the server returns the partners. */
-public class RegistrationActivity extends BaseActivity implements View.OnClickListener {
+public class RegistrationActivity extends BaseActivity implements View.OnClickListener, OnTaskCompletionListener {
     private CustomEdittext edttextMobile;
 
     @Override
@@ -31,35 +31,28 @@ public class RegistrationActivity extends BaseActivity implements View.OnClickLi
         edttextMobile = findViewById(R.id.edttextMobile);
         Button btnRegister = findViewById(R.id.btnRegister);
         btnRegister.setOnClickListener(this);
+        taskCompletionListener = this;
     }
 
     @Override
     public void onClick(View view) {
-        final String mobile = edttextMobile.getText().toString().trim();
+        String mobile = edttextMobile.getText().toString().trim();
         if (mobile.isEmpty()) {
             Toast.makeText(this, getString(R.string.msg_enter_mobile), Toast.LENGTH_SHORT).show();
             return;
         }
         showProgressDialog(this, "Loading...", "");
-        ApiManager.getApiInstance().getUser("31010").enqueue(new Callback<GetTokenResponse>() {
-            @Override
-            public void onResponse(Call<GetTokenResponse> call, Response<GetTokenResponse> response) {
-                GetTokenResponse token = response.body();
-                if (response.code() == 200 && token != null && "Success".equalsIgnoreCase(token.getStatus())) {
-                    OFAApplication.getInstance().setStrToken(token.getResponseObject().toString());
-                    authorize(mobile);
-                } else {
-                    dismissProgressDialog();
-                    Toast.makeText(RegistrationActivity.this, getString(R.string.msg_reaload_dashboard), Toast.LENGTH_SHORT).show();
-                }
-            }
+        apiTokenCall();
+    }
 
-            @Override
-            public void onFailure(Call<GetTokenResponse> call, Throwable t) {
-                dismissProgressDialog();
-                Toast.makeText(RegistrationActivity.this, getString(R.string.msg_reaload_dashboard), Toast.LENGTH_SHORT).show();
-            }
-        });
+    @Override
+    public void taskComplete(boolean isResponseOK, String tag, Object data) {
+        if (isResponseOK) {
+            authorize(edttextMobile.getText().toString().trim());
+        } else {
+            dismissProgressDialog();
+            Toast.makeText(this, getString(R.string.msg_reaload_dashboard), Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void authorize(String mobile) {
