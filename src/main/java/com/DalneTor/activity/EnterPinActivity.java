@@ -256,7 +256,7 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
     }
 
     void showToast() {
-        if ((toast == null) || (toast.getView().getWindowVisibility() != View.VISIBLE)) {
+        if ((toast == null) || (toast.getView() == null) || (toast.getView().getWindowVisibility() != View.VISIBLE)) {
             toast = Toast.makeText(EnterPinActivity.this, "Please enter your PIN!", Toast.LENGTH_SHORT);
             toast.show();
         }

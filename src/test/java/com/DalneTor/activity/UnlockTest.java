@@ -110,9 +110,12 @@ public class UnlockTest {
     @Test
     public void shortOrWrongPinsAreRefusedAndTheFifthResetsTheApp() throws Exception {
         EnterPinActivity activity = enterPin("12");
-        // once only: Robolectric's text toast has no view, which showToast reads on a second try
-        activity.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("Please enter your PIN!", ShadowToast.getTextOfLatestToast());
+        int shown = ShadowToast.shownToastCount();
+        for (int i = 1; i <= 2; i++) {
+            activity.findViewById(R.id.btnSubmit).performClick();
+            assertEquals(shown + i, ShadowToast.shownToastCount());
+            assertEquals("Please enter your PIN!", ShadowToast.getTextOfLatestToast());
+        }
 
         type(activity, R.id.edtThirdKeyword, "9");
         type(activity, R.id.edtFourthdKeyword, "9");
@@ -190,7 +193,18 @@ public class UnlockTest {
         assertEquals(activity.getString(R.string.unlocked), text(activity, R.id.txtID));
         Intent rm = nextStarted();
         assertEquals(RMActivity.class.getName(), rm.getComponent().getClassName());
+        assertEquals(0, rm.getIntExtra("Background", 0));
         assertTrue(activity.isFinishing());
+
+        // back from the background after more than 30 minutes
+        OFAApplication.getInstance().setIsAppBackground(true);
+        FingerPrintActivity returning = launch(new Intent(app, FingerPrintActivity.class).putExtra("Background", 1));
+        device.authenticationSucceeds();
+        rm = nextStarted();
+        assertEquals(RMActivity.class.getName(), rm.getComponent().getClassName());
+        assertEquals(1, rm.getIntExtra("Background", 0));
+        assertFalse(OFAApplication.getInstance().isAppBackground());
+        assertTrue(returning.isFinishing());
     }
 
     @Test
