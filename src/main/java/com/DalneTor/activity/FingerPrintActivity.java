@@ -596,7 +596,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
         }
     }
 
-    private void navigateView() {
+    public void navigateView() {
         // Coming back from background, the app opens RMActivity at once, flagged with
         // Background=1. On a fresh launch it waits 500 ms, which leaves time for the green
         // unlocked state to show.
