@@ -47,15 +47,20 @@ public class CalculatorsTest {
         SIPCalculatorActivity screen = Robolectric.buildActivity(SIPCalculatorActivity.class).setup().get();
         ((EditText) screen.fields.getChildAt(0)).setText("1000");
         ((EditText) screen.fields.getChildAt(1)).setText("12");
-        ((EditText) screen.fields.getChildAt(2)).setText("3");
+        ((EditText) screen.fields.getChildAt(2)).setText("6");
         screen.findViewById(R.id.btnCalculate).performClick();
-        assertEquals("Amount invested: \u20B9 36,000.00\nFuture value: \u20B9 43,507.65\nGain: \u20B9 7,507.65",
+        assertEquals("Amount invested: \u20B9 72,000.00\nFuture value: \u20B9 105,757.03\nGain: \u20B9 33,757.03",
                 ((TextView) screen.findViewById(R.id.txtResult)).getText().toString());
         CombinedChart chart = screen.findViewById(R.id.sipChart);
-        assertEquals(3, chart.getData().getBarData().getDataSet().getEntries().size());
+        assertEquals(6, chart.getData().getBarData().getDataSet().getEntries().size());
         assertEquals(36000f, chart.getData().getBarData().getDataSet().getEntries().get(2).getY(), 0.01f);
-        // the labels come from MyXAxisValueFormatter, which starts at the last one
-        assertEquals(Arrays.asList("Yr 3", "Yr 1", "Yr 2"), chart.getXLabels());
+        assertEquals(Arrays.asList("Yr 1", "Yr 2", "Yr 3", "Yr 4", "Yr 5", "Yr 6"), chart.getXLabels());
+
+        // a part year counts in months
+        ((EditText) screen.fields.getChildAt(2)).setText("2.5");
+        screen.findViewById(R.id.btnCalculate).performClick();
+        assertEquals("Amount invested: \u20B9 30,000.00\nFuture value: \u20B9 35,132.74\nGain: \u20B9 5,132.74",
+                ((TextView) screen.findViewById(R.id.txtResult)).getText().toString());
     }
 
     @Test

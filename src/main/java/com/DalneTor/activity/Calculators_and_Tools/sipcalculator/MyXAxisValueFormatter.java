@@ -19,9 +19,7 @@ public class MyXAxisValueFormatter extends ValueFormatter {
         super();
         this.labelList = labelList;
         this.mChart = mChart;
-        // Starting at the last index makes the first call return the last label. With 3 labels,
-        // calls return indexes 2, 0, 1, 2, ...
-        this.position = labelList.size()-1;
+        this.position = 0;
     }
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {

@@ -31,10 +31,10 @@ public class SIPCalculatorActivity extends CalculatorActivity {
 
     @Override
     protected String calculate(double[] v) {
-        int years = (int) Math.round(v[2]);
-        double value = sipFutureValue(v[0], v[1], years * 12);
-        double invested = v[0] * years * 12;
-        showChart(v[0], v[1], years);
+        int months = (int) Math.round(v[2] * 12);
+        double value = sipFutureValue(v[0], v[1], months);
+        double invested = v[0] * months;
+        showChart(v[0], v[1], months / 12);
         return "Amount invested: " + money(invested) + "\nFuture value: " + money(value) + "\nGain: " + money(value - invested);
     }
 
