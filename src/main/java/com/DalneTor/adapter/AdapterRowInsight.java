@@ -278,7 +278,7 @@ public class AdapterRowInsight extends RecyclerView.Adapter {
             StringBuilder stringBuilder = new StringBuilder(fileUrl);
             stringBuilder = new StringBuilder(fileUrl);
             stringBuilder = stringBuilder.reverse();
-            String reversedName = stringBuilder.substring(stringBuilder.indexOf("."), stringBuilder.indexOf("/"));
+            String reversedName = stringBuilder.substring(0, stringBuilder.indexOf("/"));
             stringBuilder = new StringBuilder(reversedName);
             stringBuilder = stringBuilder.reverse();
             result = stringBuilder.toString();

@@ -19,7 +19,6 @@ import com.DalneTor.R;
 import com.DalneTor.activity.Calculators_and_Tools.CalculatorAndToolsIndexActivity;
 import com.DalneTor.application.OFAApplication;
 import com.DalneTor.manager.DatabaseManager;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import backend.BackendStandIn;
@@ -131,23 +125,8 @@ public class HomeTest {
     }
 
     @Test
-    public void downloadSavesTheFileAndSaysWhere() throws Exception {
-        HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        files.createContext("/factsheet.pdf", exchange -> {
-            byte[] body = "%PDF-1.4 factsheet".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        files.start();
-        try {
-            MainActivity home = home();
-            home.DownloadFile("factsheet.pdf", "http://127.0.0.1:" + files.getAddress().getPort() + "/factsheet.pdf");
-            File saved = new File(home.getFilesDir(), "factsheet.pdf");
-            waitFor(() -> ("Saved to " + saved.getAbsolutePath()).equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals("%PDF-1.4 factsheet", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
-        } finally {
-            files.stop(0);
-        }
+    public void failedDownloadSaysWhy() throws Exception {
+        home().DownloadFile("report.pdf", backend.baseUrl() + "files/report.pdf");
+        waitFor(() -> "Download failed: HTTP 404".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

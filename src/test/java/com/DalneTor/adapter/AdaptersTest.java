@@ -50,6 +50,7 @@ import com.DalneTor.model.response.TransactSchemeResponse;
 import com.DalneTor.model.response.TrxnStatusResponse;
 import com.github.mikephil.charting.animation.ChartClick;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +60,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -185,7 +191,15 @@ public class AdaptersTest {
         MainActivity home = launch(new Intent(activity, MainActivity.class));
         PopupWindow popup = new PopupWindow(home);
         String blog = backend.baseUrl() + "blog/saving-tips";
-        String pdf = backend.baseUrl() + "files/report.pdf";
+        HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/files/factsheet-june.pdf", exchange -> {
+            byte[] body = "%PDF-1.4 factsheet".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        files.start();
+        String pdf = "http://127.0.0.1:" + files.getAddress().getPort() + "/files/factsheet-june.pdf";
         AdapterRowInsight adapter = new AdapterRowInsight(Arrays.asList(insight("blog", blog), insight("pdf", pdf)), home, popup);
         View blogRow = bind(adapter, home, 0).itemView;
         assertEquals(blog, text(blogRow, R.id.insight_text));
@@ -201,7 +215,13 @@ public class AdaptersTest {
         View pdfRow = bind(adapter, home, 1).itemView;
         assertEquals(R.drawable.ic_picture_as_pdf_black_24dp, shadowOf(((ImageView) pdfRow.findViewById(R.id.insight_img)).getDrawable()).getCreatedFromResId());
         pdfRow.findViewById(R.id.poplinearlayout).performClick();
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Download failed: HTTP 404"));
+        File saved = new File(home.getFilesDir(), "factsheet-june.pdf");
+        try {
+            waitFor(() -> ("Saved to " + saved.getAbsolutePath()).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            files.stop(0);
+        }
+        assertEquals("%PDF-1.4 factsheet", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
