@@ -37,7 +37,12 @@ public abstract class CalculatorActivity extends AppCompatActivity {
         toolbar.setNavigationIcon(R.drawable.back_button);
         toolbar.setTitle(title());
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
         fields = findViewById(R.id.calculatorFields);
         txtResult = findViewById(R.id.txtResult);
         for (String label : fieldLabels()) {
@@ -46,7 +51,12 @@ public abstract class CalculatorActivity extends AppCompatActivity {
             field.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             fields.addView(field);
         }
-        findViewById(R.id.btnCalculate).setOnClickListener(v -> onCalculate());
+        findViewById(R.id.btnCalculate).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onCalculate();
+            }
+        });
     }
 
     private void onCalculate() {
