@@ -3,7 +3,8 @@
  * answers the OFAAPI calls the app makes, in the JSON shapes its response classes read, from
  * backend-data.json. It keeps what the app sends (PINs, profile updates, deleted transactions,
  * insight hits) in memory and answers from that. setMaintenance(true) makes it answer the token
- * call as a server under maintenance (status fail, reason 1001).
+ * call as a server under maintenance (status fail, reason 1001); answer(path, json) makes it give
+ * a call another answer, as a server whose data or state differs would.
  */
 package backend;
 
@@ -32,6 +33,8 @@ public class BackendStandIn {
     private final Map<String, String> pins = new ConcurrentHashMap<>();
     private final Set<Integer> deletedTransactions = ConcurrentHashMap.newKeySet();
     private final Map<String, Integer> insightHits = new ConcurrentHashMap<>();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, Integer> requests = new ConcurrentHashMap<>();
     private volatile boolean maintenance;
     private int tokens;
 
@@ -66,6 +69,20 @@ public class BackendStandIn {
         return deletedTransactions.contains(onlineChildTrxnRegisterId);
     }
 
+    /** From now on, the calls whose path starts with pathStart are answered with this body (HTTP 200). */
+    public void answer(String pathStart, String json) {
+        answers.put(pathStart, json);
+    }
+
+    /** How many calls have been made whose path starts with pathStart. */
+    public int requests(String pathStart) {
+        int count = 0;
+        for (Map.Entry<String, Integer> request : requests.entrySet()) {
+            count += request.getKey().startsWith(pathStart) ? request.getValue() : 0;
+        }
+        return count;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -83,9 +100,18 @@ public class BackendStandIn {
         synchronized (this) {
             answer = answer(path, body);
         }
-        byte[] bytes = (answer == null ? "{\"status\":\"fail\"}" : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        requests.merge(path, 1, Integer::sum);
+        int status = answer == null ? 404 : 200;
+        String text = answer == null ? "{\"status\":\"fail\"}" : answer.toString();
+        for (Map.Entry<String, String> given : answers.entrySet()) {
+            if (path.startsWith(given.getKey())) {
+                status = 200;
+                text = given.getValue();
+            }
+        }
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -173,7 +199,7 @@ public class BackendStandIn {
         for (JsonElement p : data.getAsJsonArray("profiles")) {
             JsonObject profile = p.getAsJsonObject();
             if (profile.get("contactId").getAsString().equals(text(body, "contactId"))) {
-                for (String field : new String[]{"email", "address1", "address2", "anniversaryDate", "maritalStatus"}) {
+                for (String field : new String[]{"email", "address1", "address2", "address3", "anniversaryDate", "maritalStatus"}) {
                     if (body.has(field)) {
                         profile.add(field, body.get(field));
                     }

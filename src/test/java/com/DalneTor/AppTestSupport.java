@@ -57,6 +57,12 @@ public final class AppTestSupport {
         }
     }
 
+    /** Runs the main looper for a second, so that the answers and delayed tasks then due arrive. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1_000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits until the app starts an activity and returns its intent. */
     public static Intent nextStarted() {
         final Intent[] next = new Intent[1];

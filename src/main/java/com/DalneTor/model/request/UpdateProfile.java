@@ -5,6 +5,7 @@ public class UpdateProfile {
     private String contactId;
     private String address1;
     private String address2;
+    private String address3;
     private String email;
     private String anniversaryDate;
     private String maritalStatus;
@@ -39,6 +40,14 @@ public class UpdateProfile {
 
     public void setAddress2(String address2) {
         this.address2 = address2;
+    }
+
+    public String getAddress3() {
+        return address3;
+    }
+
+    public void setAddress3(String address3) {
+        this.address3 = address3;
     }
 
     public String getEmail() {
