@@ -161,6 +161,14 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
                 return false;
             }
         });
+        // Wrong PINs are counted across starts of the screen until a right one.
+        try {
+            Integer wrongPins = (Integer) OfaSharedPreferences.getObject("countLogin");
+            countLogin = wrongPins == null ? 0 : wrongPins;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        CheckForIncorrectCount();
         if (obj == null && Utils.isNetworkAvailable()){
             apiTokenCall(true);
         }else {
@@ -272,11 +280,13 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
                 String pin = (String) OfaSharedPreferences.getObject("pin");
                 if (strFinal.equals(pin)) {
                     OFAApplication.getInstance().setPIN(strFinal);
+                    OfaSharedPreferences.putObject("countLogin", 0);
                     navigateView();
                     apiTokenCall(false);
                 } else {
                     Toast.makeText(this, "Please enter correct PIN.", Toast.LENGTH_SHORT).show();
                     countLogin++;
+                    OfaSharedPreferences.putObject("countLogin", countLogin);
                     CheckForIncorrectCount();
                 }
             } catch (Exception e) {
@@ -287,7 +297,7 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
     }
 
     private void CheckForIncorrectCount() {
-        if (countLogin == 5) {
+        if (countLogin >= 5) {
             Utils.showValidDialog(this, getString(R.string.five_time_wrong_pin_alert), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -405,7 +415,6 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        navigateView();
                     }
                 }else {
                     if (statusCode == 200 && getTokenResponse != null && getTokenResponse.getStatus() != null &&
@@ -442,7 +451,7 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
             @Override
             public void onFailure(Call<GetTokenResponse> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing()){ progressDialog.dismiss();}
-                navigateView();
+                if (isInitialLoad) bindUserImage_Name(imgIcon, progressbar);
             }
         });
     }
@@ -459,7 +468,8 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
                 public void onResponse(Call<ARNListResponse> call, final Response<ARNListResponse> response) {
                     final int statusCode = response.code();
                     final ARNListResponse activateResponse = response.body();
-                    if (statusCode == 200 && activateResponse != null && activateResponse.getStatus() != null && activateResponse.getStatus().equalsIgnoreCase("success")) {
+                    if (statusCode == 200 && activateResponse != null && activateResponse.getStatus() != null && activateResponse.getStatus().equalsIgnoreCase("success")
+                            && activateResponse.getResponseListObject() != null && !activateResponse.getResponseListObject().isEmpty()) {
                         List<ARNListResponse.ResponseListObject> list = activateResponse.getResponseListObject();
                         DatabaseManager.getInstance(EnterPinActivity.this).insertRmData(list.get(0));
                         obj = list.get(0);
@@ -473,7 +483,9 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
                 }
 
                 @Override
-                public void onFailure(Call<ARNListResponse> call, Throwable t) {}
+                public void onFailure(Call<ARNListResponse> call, Throwable t) {
+                    bindUserImage_Name(imgIcon, progressbar);
+                }
             });
     }
 
@@ -604,6 +616,7 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
         @Override
         public void afterTextChanged(Editable editable) {
             String text = editable.toString();
+            btnSubmit.setEnabled(true);
             switch (view.getId()) {
 
                 case R.id.edtFirstKeyword:

@@ -177,6 +177,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
         } catch (Exception e) {
             e.printStackTrace();
         }
+        FingerprintHandler.stopFingerAuth();
         finish();
     }
 
@@ -279,7 +280,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                    } else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                         try {
                             Intent explicitIntent = new Intent(getBaseContext(), AppMaintenance.class);
                             startActivity(explicitIntent);
@@ -309,9 +310,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
                     }
                 } else {
 
-                    // In this branch, a response that is not 200, not 404 and not reason 1001 does
-                    // nothing, so listening does not start. onFailure, by contrast, always starts
-                    // it.
+                    // Here too any other outcome falls back to fingerprint listening.
                     if (stCode == 200 && getTokenResponse != null && getTokenResponse.getStatus() != null && getTokenResponse.getStatus().equalsIgnoreCase("Success")) {
                         Integer partyId;
                         try {
@@ -321,7 +320,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                    } else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                         try {
                             Intent explicitIntent = new Intent(getBaseContext(), AppMaintenance.class);
                             startActivity(explicitIntent);
@@ -334,6 +333,12 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
                             Intent explicitIntent = new Intent(getBaseContext(), AppMaintenance.class);
                             startActivity(explicitIntent);
                             finish();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        try {
+                            fingerPrintManager();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -368,7 +373,8 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
             public void onResponse(Call<ARNListResponse> call, Response<ARNListResponse> response) {
                 int stratusCode1 = response.code();
                 ARNListResponse getARNListResponse = response.body();
-                if (stratusCode1 == 200 && getARNListResponse != null && getARNListResponse.getStatus() != null && getARNListResponse.getStatus().equalsIgnoreCase("success")) {
+                if (stratusCode1 == 200 && getARNListResponse != null && getARNListResponse.getStatus() != null && getARNListResponse.getStatus().equalsIgnoreCase("success")
+                        && getARNListResponse.getResponseListObject() != null && !getARNListResponse.getResponseListObject().isEmpty()) {
                     List<ARNListResponse.ResponseListObject> listResponse = getARNListResponse.getResponseListObject();
                     // Only the first entry of the list is kept, both in the database and in obj.
                     // Listening starts before the name and photo are bound.
@@ -384,12 +390,21 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
                         e.printStackTrace();
                     }
                     bindUserImage_Name(imgIcon, progressbar);
+                } else {
+                    // An answer without a record is handled as a failed request.
+                    onFailure(call, null);
                 }
             }
 
+            @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onFailure(Call<ARNListResponse> call, Throwable t) {
-
+                bindUserImage_Name(imgIcon, progressbar);
+                try {
+                    fingerPrintManager();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -458,13 +473,12 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
 
     private void bindUserImage_Name(ImageView imageView, ProgressBar progressBar) {
         try {
-            // When obj is null this throws, and the empty catch leaves the name, the image and the
-            // spinning progress bar unchanged.
-            if (obj.getSalutation() != null && obj.getSalutation().length() > 0) {
+            // Without a record the name stays empty and the placeholder image is shown.
+            if (obj != null && obj.getSalutation() != null && obj.getSalutation().length() > 0) {
                 textviewRm.setText("Your Trusted Partner" + " \n" + obj.getSalutation() + ". " + obj.getFirstName() + " " + obj.getLastName());
-            } else if (obj.getFirstName() != null) {
+            } else if (obj != null && obj.getFirstName() != null) {
                 textviewRm.setText("Your Trusted Partner" + " \n" + obj.getFirstName() + " " + obj.getLastName());
-            } else {
+            } else if (obj != null) {
                 textviewRm.setText("Your Trusted Partner" + " \n" + " " + obj.getLastName());
             }
 

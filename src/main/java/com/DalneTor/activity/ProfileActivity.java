@@ -62,11 +62,6 @@ public class ProfileActivity extends BaseActivity {
     View prevView;
     GetTokenResponse getTokenResponse;
     public MenuItem menuSave;
-    /**
-     * When true, the next spinner selection counts as a user change and shows Save.
-     */
-    boolean isSpinnerSelect = false;
-
     private List<ProfileResponse.ResponseListObjectBean> profileList = new ArrayList<>();
     /**
      * This is the index of the expanded row in profileList, used by Save and by the update reply.
@@ -183,7 +178,7 @@ public class ProfileActivity extends BaseActivity {
                         apiCallUpdateProfile();
                     else
                         apiCallGetProfile();
-                } else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                } else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                     try{
                         Intent intent = new Intent(getBaseContext(), AppMaintenance.class);
                         startActivity(intent);
@@ -314,6 +309,7 @@ public class ProfileActivity extends BaseActivity {
                 }
             });
         } else {
+            dismissProgressDialog();
             Toast.makeText(this, getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
         }
     }
@@ -714,17 +710,16 @@ public class ProfileActivity extends BaseActivity {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
-                        // The first selection comes from setting up the spinner, later ones from the user
-                        if (isSpinnerSelect) {
+                        // A spinner's first selection comes from setting it up, later ones from the
+                        // user. Each spinner keeps the code of its selection in its tag.
+                        if (adapterView.getTag() != null) {
                             isEditable = true;
                             manageMenuItem(isEditable);
-                        } else {
-                            isSpinnerSelect = true;
                         }
 
 
                         // maritalStatus is one activity field, so it holds the last selection from
-                        // any row's spinner and is what the update sends.
+                        // any row's spinner. The update sends the expanded row's own code.
                         final String marrige = marital_status_spinner.getSelectedItem().toString();
 
                         // The labels must match the marital-status map values exactly. Any other
@@ -754,6 +749,7 @@ public class ProfileActivity extends BaseActivity {
                                 lin_anniversary.setVisibility(View.GONE);
                                 break;
                         }
+                        adapterView.setTag(maritalStatus);
                     }
 
                     @Override
@@ -828,6 +824,7 @@ public class ProfileActivity extends BaseActivity {
             CustomTextView txtvwProfileDOB = (CustomTextView) currentDetailLayout.findViewById(R.id.txtvwProfileDOB);
             CustomEdittext editProfilePermanentAdd = (CustomEdittext) currentDetailLayout.findViewById(R.id.editProfilePermanentAdd);
             CustomEdittext editProfileCorrespondenceAdd = (CustomEdittext) currentDetailLayout.findViewById(R.id.editProfileCorrespondenceAdd);
+            CustomEdittext editAddress3 = (CustomEdittext) currentDetailLayout.findViewById(R.id.editAddress3);
             CustomEdittext editProfileEmail = (CustomEdittext) currentDetailLayout.findViewById(R.id.editProfileEmail);
             CustomTextView ann_date = (CustomTextView)currentDetailLayout.findViewById(R.id.anniversaryDate);
 
@@ -837,9 +834,10 @@ public class ProfileActivity extends BaseActivity {
             updateProfile.setContactId("" + profileList.get(currentItem).getContactId());
             updateProfile.setAddress1(editProfilePermanentAdd.getText().toString());
             updateProfile.setAddress2(editProfileCorrespondenceAdd.getText().toString());
+            updateProfile.setAddress3(editAddress3.getText().toString());
             updateProfile.setEmail(editProfileEmail.getText().toString());
             updateProfile.setAnniversaryDate(ann_date.getText().toString());
-            updateProfile.setMaritalStatus(maritalStatus);
+            updateProfile.setMaritalStatus((String) currentDetailLayout.findViewById(R.id.marital_status_spinner).getTag());
 
             Call<UpdateProfileResponse> callGetUserProfile = ApiManager.getApiInstance().updateProfile("application/json", OFAApplication.getInstance().getStrToken(), "31010", "00:0a:95:9d:68:16", "27827", updateProfile);
             callGetUserProfile.enqueue(new Callback<UpdateProfileResponse>() {
@@ -853,6 +851,7 @@ public class ProfileActivity extends BaseActivity {
 
                         profileList.get(currentItem).setAddress1(updateProfile.getAddress1());
                         profileList.get(currentItem).setAddress2(updateProfile.getAddress2());
+                        profileList.get(currentItem).setAddress3(updateProfile.getAddress3());
                         // The date of birth is stored back in the dd/MM/yyyy HH:mm:ss pattern,
                         // because displayProfileList converts from that pattern when it redraws.
                         profileList.get(currentItem).setDob(Utils.convertDateFormat("dd/MM/yyyy", "dd/MM/yyyy HH:mm:ss", updateProfile.getDob()));
@@ -871,9 +870,6 @@ public class ProfileActivity extends BaseActivity {
                         }
 
                         menuSave.setVisible(false);
-                        // displayProfileList below rebuilds the spinners. Clearing the flag lets
-                        // their setup callback be skipped again instead of re-showing Save.
-                        isSpinnerSelect = false;
                         //Add this object in reponse object and save it in database.
                         profileResponse.setResponseListObject(profileList);
                         DatabaseManager.getInstance(ProfileActivity.this).insertProfileData(profileResponse);
@@ -897,6 +893,7 @@ public class ProfileActivity extends BaseActivity {
                 }
             });
         } else {
+            dismissProgressDialog();
             Toast.makeText(this, getResources().getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
         }
     }
@@ -970,8 +967,8 @@ public class ProfileActivity extends BaseActivity {
                                     instanceCal.get(Calendar.DAY_OF_MONTH));
                         } else {
                             // The accepted date is written in "dd MMM yyyy" form, for example "05
-                            // Mar 1990".
-                            String strDate = Utils.getStringFromMilli("dd MMM yyyy", calendar.getTimeInMillis());
+                            // Mar 1990", and a date of birth as dd/MM/yyyy, the form the update reads.
+                            String strDate = Utils.getStringFromMilli(txtvw.getId() == R.id.txtvwProfileDOB ? "dd/MM/yyyy" : "dd MMM yyyy", calendar.getTimeInMillis());
                             txtvw.setText(strDate);
                             dpd.dismiss();
                         }

@@ -44,8 +44,8 @@ public class ProfileFolioActivity extends BaseActivity implements ClientProfileM
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.app_bar);
         setTheme(R.style.AutocompleteStyle);
+        setContentView(R.layout.app_bar);
         this.getWindow().setBackgroundDrawableResource(R.drawable.dashboard_bg);
 
         initView();

@@ -50,6 +50,7 @@ public class RMActivity extends BaseActivity implements OnTaskCompletionListener
     boolean isImageload = false;
     private Call<ARNListResponse> activateResponseCall;
     private String start_time="";
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +126,6 @@ public class RMActivity extends BaseActivity implements OnTaskCompletionListener
         if (obj != null) {
             setToUI();
         } else {
-            final Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -222,7 +222,6 @@ public class RMActivity extends BaseActivity implements OnTaskCompletionListener
 
         // Navigation happens 2.5 seconds after the fields are filled, whether or not the images
         // have arrived.
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -237,6 +236,13 @@ public class RMActivity extends BaseActivity implements OnTaskCompletionListener
     protected void onStop() {
         super.onStop();
         Utils.currentTimeForEnterPin(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen that was left does not move on to the next one later.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -299,7 +305,8 @@ public class RMActivity extends BaseActivity implements OnTaskCompletionListener
                 dismissProgressDialog();
                 ARNListResponse arnListResponse = response.body();
                 if (statusCode == 200 && arnListResponse != null && arnListResponse.getStatus() != null
-                        && arnListResponse.getStatus().equalsIgnoreCase("success")) {
+                        && arnListResponse.getStatus().equalsIgnoreCase("success")
+                        && arnListResponse.getResponseListObject() != null && !arnListResponse.getResponseListObject().isEmpty()) {
                     List<ARNListResponse.ResponseListObject> responseList = arnListResponse.getResponseListObject();
                     // The insert must come before getDataFromDatabase so the read sees the new
                     // record.
@@ -313,8 +320,8 @@ public class RMActivity extends BaseActivity implements OnTaskCompletionListener
                         e.printStackTrace();
                     }
                 } else {
-                    // When the request fails, the screen leaves at once unless an image has
-                    // already loaded.
+                    // When the request fails or brings no record, the screen leaves at once unless
+                    // an image has already loaded.
                     if (!isImageload)
                         navigateView();
                 }

@@ -217,10 +217,8 @@ public class SelectArnActivity extends BaseActivity implements View.OnClickListe
             OfaSharedPreferences.putObject("emailId", OFAApplication.getInstance().getStrEmailId());
             OfaSharedPreferences.putObject("partyId", OFAApplication.getInstance().getPartyId());
             OfaSharedPreferences.putObject("contactId", OFAApplication.getInstance().getContactId());
-            if (listResponse.get(intSelectedpos).getSalutation().trim().length() > 0)
-                OfaSharedPreferences.putObject("username", listResponse.get(intSelectedpos).getSalutation() + ". " + OFAApplication.getInstance().getStrUserName());
-            else
-                OfaSharedPreferences.putObject("username", OFAApplication.getInstance().getStrUserName());
+            // The user name set above already starts with the salutation.
+            OfaSharedPreferences.putObject("username", OFAApplication.getInstance().getStrUserName());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -361,10 +359,13 @@ public class SelectArnActivity extends BaseActivity implements View.OnClickListe
 
                     edttextPhone.setText(listobj.getMobileNo());
 
-                    // Blank emails leave the email field and isEmailAvailable untouched.
+                    // A blank email clears the field, so submitting asks about the missing email.
                     if (listobj.getEmailId().trim().length() > 0) {
                         edttextEmail.setText(listobj.getEmailId());
                         isEmailAvailable = true;
+                    } else {
+                        edttextEmail.setText("");
+                        isEmailAvailable = false;
                     }
 
 

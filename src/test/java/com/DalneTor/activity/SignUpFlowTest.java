@@ -9,7 +9,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,12 +22,15 @@ import com.DalneTor.application.OFAApplication;
 import com.DalneTor.application.OfaSharedPreferences;
 import com.DalneTor.customview.CustomTextView;
 import com.DalneTor.manager.DatabaseManager;
+import com.DalneTor.model.response.AuthorizeResponse;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
@@ -62,6 +68,7 @@ public class SignUpFlowTest {
         selectArn.findViewById(R.id.btnSubmit).performClick();
         assertEquals(101, OfaSharedPreferences.getObject("partyId"));
         assertEquals(1001, OfaSharedPreferences.getObject("contactId"));
+        assertEquals("Mr. Rahul Verma", OfaSharedPreferences.getObject("username"));
 
         SetUpPinActivity setUpPin = launch(nextStarted());
         type(setUpPin, R.id.edtPin, "1234");
@@ -77,6 +84,28 @@ public class SignUpFlowTest {
         assertEquals("Anil", DatabaseManager.getInstance(rm).getRmData().getFirstName());
         assertEquals(true, OfaSharedPreferences.getObject("is_login"));
         launch(home);
+    }
+
+    private static void pickPartner(SelectArnActivity screen, int position) {
+        screen.findViewById(R.id.linearlayoutSelectarn).performClick();
+        ListView partners = ShadowDialog.getLatestDialog().findViewById(R.id.listviewArn);
+        partners.getAdapter().getView(position, null, partners).performClick();
+    }
+
+    @Test
+    public void partnerWithoutEmailAsksAboutIt() throws Exception {
+        AuthorizeResponse partners = new Gson().fromJson("{'responseListObject':["
+                + "{'partyId':101,'contactId':1001,'partnerName':'Sharma','salutation':'','clientName':'Rahul Verma','emailId':'rahul@example.com'},"
+                + "{'partyId':102,'contactId':1001,'partnerName':'Mehta','salutation':'','clientName':'Rahul Verma','emailId':' '}]}".replace('\'', '"'),
+                AuthorizeResponse.class);
+        SelectArnActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), SelectArnActivity.class).putExtra("ARNList", partners));
+        pickPartner(screen, 0);
+        pickPartner(screen, 1);
+        assertEquals("", ((EditText) screen.findViewById(R.id.edttextEmail)).getText().toString());
+        screen.findViewById(R.id.btnSubmit).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.email_not_available), shadowOf(ask).getMessage().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.DalneTor.activity;
 import static com.DalneTor.AppTestSupport.launch;
 import static com.DalneTor.AppTestSupport.nextStarted;
 import static com.DalneTor.AppTestSupport.putPreference;
+import static com.DalneTor.AppTestSupport.settle;
 import static com.DalneTor.AppTestSupport.type;
 import static com.DalneTor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -117,9 +118,16 @@ public class UnlockTest {
             assertEquals("Please enter your PIN!", ShadowToast.getTextOfLatestToast());
         }
 
+        // a refused PIN disables submit until the digits change
+        assertFalse(activity.findViewById(R.id.btnSubmit).isEnabled());
         type(activity, R.id.edtThirdKeyword, "9");
+        assertTrue(activity.findViewById(R.id.btnSubmit).isEnabled());
         type(activity, R.id.edtFourthdKeyword, "9");
         for (int i = 1; i <= 4; i++) {
+            if (i == 3) {
+                // the count of wrong PINs outlasts the screen
+                activity = enterPin("1299");
+            }
             activity.findViewById(R.id.btnSubmit).performClick();
             assertEquals("Please enter correct PIN.", ShadowToast.getTextOfLatestToast());
         }
@@ -131,6 +139,25 @@ public class UnlockTest {
         assertNull(OfaSharedPreferences.getObject("pin"));
         assertNull(DatabaseManager.getInstance(app).getRmData());
         assertEquals(SplashActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedTokenCallsOpenNothingBeforeThePinAndHomeOnce() throws Exception {
+        // server out of reach, no partner record: the screen waits for the PIN
+        backend.stop();
+        EnterPinActivity offline = enterPin("");
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(View.INVISIBLE, offline.findViewById(R.id.progressbar).getVisibility());
+
+        backend = AppTestSupport.startBackend();
+        backend.answer("1015/security/getToken/", "{\"status\":\"fail\"}");
+        EnterPinActivity activity = enterPin("1234");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(RMActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitFor(() -> backend.requests("1015/security/getToken/") == 2);
+        settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -217,6 +244,40 @@ public class UnlockTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layID).getVisibility());
         activity.findViewById(R.id.skipID).performClick();
         assertEquals(EnterPinActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    private void fingerUnlocksWithoutPartner(ShadowFingerprintManager device) throws Exception {
+        FingerPrintActivity activity = launch(new Intent(app, FingerPrintActivity.class));
+        waitFor(() -> activity.findViewById(R.id.progressbar).getVisibility() == View.INVISIBLE);
+        device.authenticationSucceeds();
+        assertEquals(activity.getString(R.string.unlocked), text(activity, R.id.txtID));
+        assertEquals(RMActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void answersWithoutAPartnerStillLetTheUserIn() throws Exception {
+        ShadowFingerprintManager device = fingerprintDevice();
+        backend.answer("v1/client/partner", "{\"status\":\"Success\",\"responseListObject\":[]}");
+        fingerUnlocksWithoutPartner(device);
+        EnterPinActivity pin = enterPin("1234");
+        waitFor(() -> backend.requests("v1/client/partner") == 2);
+        settle();
+        pin.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(RMActivity.class.getName(), nextStarted().getComponent().getClassName());
+        launch(new Intent(app, RMActivity.class));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        backend.answer("v1/client/partner", "unreadable");
+        fingerUnlocksWithoutPartner(device);
+
+        // a failed token answer without a reason code
+        int tokens = backend.requests("1015/security/getToken/");
+        backend.answer("1015/security/getToken/", "{\"status\":\"fail\"}");
+        FingerPrintActivity activity = launch(new Intent(app, FingerPrintActivity.class));
+        waitFor(() -> backend.requests("1015/security/getToken/") > tokens);
+        settle();
+        device.authenticationSucceeds();
+        assertEquals(activity.getString(R.string.unlocked), text(activity, R.id.txtID));
     }
 
     @Test

@@ -55,6 +55,9 @@ public class CalculatorsTest {
         assertEquals(6, chart.getData().getBarData().getDataSet().getEntries().size());
         assertEquals(36000f, chart.getData().getBarData().getDataSet().getEntries().get(2).getY(), 0.01f);
         assertEquals(Arrays.asList("Yr 1", "Yr 2", "Yr 3", "Yr 4", "Yr 5", "Yr 6"), chart.getXLabels());
+        // the label follows the x value, however often and in whatever order the axis asks
+        assertEquals("Yr 3", chart.getXAxis().getValueFormatter().getFormattedValue(2f, null, 0, null));
+        assertEquals("Yr 3", chart.getXAxis().getValueFormatter().getFormattedValue(2f, null, 0, null));
 
         // a part year counts in months
         ((EditText) screen.fields.getChildAt(2)).setText("2.5");

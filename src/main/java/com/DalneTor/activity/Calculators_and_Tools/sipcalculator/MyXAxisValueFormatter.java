@@ -8,8 +8,7 @@ import com.github.mikephilNew.chartingNew.utils.ViewPortHandler;
 import java.util.ArrayList;
 
 /**
- * Returns labels by call order, ignoring value. position advances on every call and wraps to 0
- * after the last label.
+ * Returns the label at the index that the x value rounds to, so label i belongs to x = i.
  */
 public class MyXAxisValueFormatter extends ValueFormatter {
     private ArrayList<String> labelList;
@@ -24,17 +23,14 @@ public class MyXAxisValueFormatter extends ValueFormatter {
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         String val =  value+"";
-        if(position>labelList.size()-1) {
-            position = 0;
-        }
-        // With an empty list get always throws, so the caught path returns the raw value as text.
+        position = Math.round(value);
+        // A value outside the list throws, so the caught path returns the raw value as text.
         try {
             val = labelList.get(position);
             System.out.println("Formatted Value at "+position+" : "+val);
         }catch (Exception e) {
             System.out.println("Default Value returned - "+value);
         }
-        position++;
         return val;
     }
 

@@ -43,8 +43,8 @@ public class SIPCalculatorActivity extends CalculatorActivity {
         ArrayList<Entry> valueByYear = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         for (int year = 1; year <= years; year++) {
-            investedByYear.add(new BarEntry(year, (float) (monthly * 12 * year)));
-            valueByYear.add(new Entry(year, (float) sipFutureValue(monthly, rate, year * 12)));
+            investedByYear.add(new BarEntry(year - 1, (float) (monthly * 12 * year)));
+            valueByYear.add(new Entry(year - 1, (float) sipFutureValue(monthly, rate, year * 12)));
             labels.add("Yr " + year);
         }
         BarDataSet investedSet = new BarDataSet(investedByYear, "Invested");
