@@ -57,6 +57,8 @@ public class AdapterReferFriend extends RecyclerView.Adapter<AdapterReferFriend.
 
             }
         });
+        // A reused row shows this item's own tick.
+        holder.checkboxInterest.setChecked(listResponse.get(position).getIsChecked() == 1);
 
     }
 

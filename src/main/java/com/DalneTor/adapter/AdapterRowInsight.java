@@ -136,7 +136,7 @@ public class AdapterRowInsight extends RecyclerView.Adapter {
             webpage = Uri.parse("http://" + url);
         }
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("url", url);
+        intent.putExtra("url", webpage.toString());
         intent.putExtra("title", title);
 
         context.startActivity(intent);

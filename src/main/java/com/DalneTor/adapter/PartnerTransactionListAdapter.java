@@ -53,7 +53,8 @@ public class PartnerTransactionListAdapter extends RecyclerView.Adapter<PartnerT
         PartnerTransactionListResponse.ResponseListObjectBean responseListObjectBean = mDataset.get(position);
 
         // Status ids 231001, 231002, 231003 and 231004 pick the pending, complete, expired and
-        // failed icons. Any other id sets no icon here.
+        // failed icons. Any other id shows no icon.
+        holder.tx_statusimgview.setImageDrawable(null);
         if (responseListObjectBean.getStatusId() == 231001)
             holder.tx_statusimgview.setImageResource(R.drawable.pending);
         if (responseListObjectBean.getStatusId() == 231002)

@@ -92,6 +92,8 @@ public class SchemeListAdapter extends RecyclerView.Adapter<SchemeListAdapter.Vi
                 // time.
                 String navDate = Utils.convertDateFormat("dd/MM/yyyy HH:mm:ss","MMM dd, yyyy",schemeResponseListObject.getNavDate());
                 holder.txtNavDate.setText(navDate);
+            } else {
+                holder.txtNavDate.setText("");
             }
 
             holder.txtCategory.setText(schemeResponseListObject.getCategory());

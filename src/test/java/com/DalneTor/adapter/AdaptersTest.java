@@ -167,13 +167,24 @@ public class AdaptersTest {
     @Test
     public void referTicksMarkTheInterest() {
         List<MasterDataResponse.ResponseListObject> interests = new ArrayList<>(Arrays.asList(
-                json("{'codeValue':'Mutual funds'}", MasterDataResponse.ResponseListObject.class)));
-        View row = bind(new AdapterReferFriend(activity, interests), activity, 0).itemView;
+                json("{'codeValue':'Mutual funds'}", MasterDataResponse.ResponseListObject.class),
+                json("{'codeValue':'Insurance'}", MasterDataResponse.ResponseListObject.class)));
+        AdapterReferFriend adapter = new AdapterReferFriend(activity, interests);
+        AdapterReferFriend.MyViewHolder holder = bind(adapter, activity, 0);
+        View row = holder.itemView;
         assertEquals("Mutual funds", text(row, R.id.txtInterest));
         ((CheckBox) row.findViewById(R.id.checkboxInterest)).setChecked(true);
         assertEquals(1, AdapterReferFriend.listResponse.get(0).getIsChecked());
         ((CheckBox) row.findViewById(R.id.checkboxInterest)).setChecked(false);
         assertEquals(0, AdapterReferFriend.listResponse.get(0).getIsChecked());
+
+        // a reused row shows the tick of the item it now holds
+        ((CheckBox) row.findViewById(R.id.checkboxInterest)).setChecked(true);
+        adapter.bindViewHolder(holder, 1);
+        assertFalse(((CheckBox) row.findViewById(R.id.checkboxInterest)).isChecked());
+        adapter.bindViewHolder(holder, 0);
+        assertTrue(((CheckBox) row.findViewById(R.id.checkboxInterest)).isChecked());
+        assertEquals(0, AdapterReferFriend.listResponse.get(1).getIsChecked());
     }
 
     private static InsightModel insight(String type, String url) {
@@ -339,7 +350,13 @@ public class AdaptersTest {
             schemes.add(json("{'schemeName':'" + name + "','nav':'45.1','navDate':'05/01/2027 00:00:00','category':'Equity','threeYearsReturns':-2.5}",
                     TransactSchemeResponse.ResponseListObjectBean.class));
         }
+        schemes.set(1, json("{'schemeName':'HDFC Mid-Cap','nav':'45.1','category':'Equity','threeYearsReturns':-2.5}",
+                TransactSchemeResponse.ResponseListObjectBean.class));
         SchemeListAdapter adapter = new SchemeListAdapter(screen, schemes);
+        // a reused row keeps no date from the scheme it showed before
+        SchemeListAdapter.ViewHolder reused = bind(adapter, screen, 0);
+        adapter.bindViewHolder(reused, 1);
+        assertEquals("", text(reused.itemView, R.id.txtNavDate));
         adapter.getFilter().filter("bluechip");
         waitFor(() -> adapter.getItemCount() == 2);
         View row = bind(adapter, screen, 1).itemView;
