@@ -70,7 +70,6 @@ public class ClientProfileFragment extends Fragment {
 
     public ProgressDialog progressDialog;
     GetTokenResponse getTokenResponse;
-    boolean isSpinnerSelect = false;
     /**
      * Static, so it is shared by every instance and set only through newInstance. The edit
      * listeners call it without a null check, so newInstance must run before any row is shown.
@@ -207,7 +206,7 @@ public class ClientProfileFragment extends Fragment {
                     } else {
                         apiCallGetProfile();
                     }
-                } else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                } else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                     try {
                         Intent i = new Intent(getActivity(), AppMaintenance.class);
                         startActivity(i);
@@ -382,6 +381,7 @@ public class ClientProfileFragment extends Fragment {
                 }
             });
         } else {
+            dismissProgressDialog();
             Toast.makeText(getActivity(), getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
         }
     }
@@ -783,17 +783,17 @@ public class ClientProfileFragment extends Fragment {
                     marital_status_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            // The first selection event is not treated as a user edit, because the
-                            // Spinner reports the selection made by setSelection during rendering.
-                            // Only later selections enable save.
-                            if (isSpinnerSelect) {
+                            // A spinner's first selection event is not treated as a user edit,
+                            // because the Spinner reports the selection made by setSelection during
+                            // rendering. Only later selections enable save. The tag is empty until
+                            // that first event.
+                            if (parent.getTag() != null) {
                                 isEditable = true;
                                 menuInterface.getMenuItem(isEditable);
-                            } else
-                                isSpinnerSelect = true;
+                            }
                             // Matches on the spinner label and stores the code in the
-                            // fragment-level maritalStatus field, which apiCallUpdateProfile
-                            // sends. Only "Married" shows the anniversary row.
+                            // fragment-level maritalStatus field and in this spinner's tag, which
+                            // apiCallUpdateProfile sends. Only "Married" shows the anniversary row.
                             switch (finalMarital_status_spinner.getSelectedItem().toString()) {
                                 case "Single":
                                     ClientProfileFragment.this.maritalStatus = "13001";
@@ -817,6 +817,7 @@ public class ClientProfileFragment extends Fragment {
                                     lin_anniversary.setVisibility(View.GONE);
                                     break;
                             }
+                            parent.setTag(ClientProfileFragment.this.maritalStatus);
                         }
                         @Override
                         public void onNothingSelected(AdapterView<?> parent) {
@@ -840,6 +841,7 @@ public class ClientProfileFragment extends Fragment {
             CustomTextView txtvwProfileDOB = currentDetailLayout.findViewById(R.id.txtvwProfileDOB);
             CustomEdittext editProfPerAdd = currentDetailLayout.findViewById(R.id.editProfilePermanentAdd);
             CustomEdittext editProfCorrAdd = currentDetailLayout.findViewById(R.id.editProfileCorrespondenceAdd);
+            CustomEdittext editAddress3 = currentDetailLayout.findViewById(R.id.editAddress3);
             CustomEdittext editProfileEmail = currentDetailLayout.findViewById(R.id.editProfileEmail);
             CustomTextView txtvwAnniversary = currentDetailLayout.findViewById(R.id.anniversaryDate);
 
@@ -850,11 +852,11 @@ public class ClientProfileFragment extends Fragment {
             updateProfile.setContactId(profileList.get(currentItem).getContactId() + "");
             updateProfile.setAddress1(editProfPerAdd.getText().toString());
             updateProfile.setAddress2(editProfCorrAdd.getText().toString());
+            updateProfile.setAddress3(editAddress3.getText().toString());
             updateProfile.setEmail(editProfileEmail.getText().toString());
             updateProfile.setAnniversaryDate(txtvwAnniversary.getText().toString());
-            // Taken from the field last written by a spinner listener, not read back from this
-            // row's spinner.
-            updateProfile.setMaritalStatus(maritalStatus);
+            // The code that this row's spinner listener keeps in the spinner's tag.
+            updateProfile.setMaritalStatus((String) currentDetailLayout.findViewById(R.id.marital_status_spinner).getTag());
 
 
             Call<UpdateProfileResponse> responseCall = ApiManager.getApiInstance().updateProfile("application/json", OFAApplication.getInstance().getStrToken(), "31010", "00:0a:95:9d:68:16", "27827",
@@ -873,6 +875,7 @@ public class ClientProfileFragment extends Fragment {
                         // for offline handling
                         profileList.get(currentItem).setAddress1(updateProfile.getAddress1());
                         profileList.get(currentItem).setAddress2(updateProfile.getAddress2());
+                        profileList.get(currentItem).setAddress3(updateProfile.getAddress3());
                         // The stored format includes a time because displayProfileList converts
                         // from "dd/MM/yyyy HH:mm:ss". For example, "12/08/1985" is stored with a
                         // zero time and shows again as "12/08/1985".
@@ -892,9 +895,6 @@ public class ClientProfileFragment extends Fragment {
                             }
                         }
                         menuInterface.getMenuItem(false);
-                        // Reset before the redraw so that the redraw's initial spinner events do
-                        // not enable save again.
-                        isSpinnerSelect = false;
                         profileResponse.setResponseListObject(profileList);
                         DatabaseManager.getInstance(getActivity()).insertProfileData(profileResponse);
                         // Redrawing returns every field to its read-only state after a successful
@@ -915,6 +915,7 @@ public class ClientProfileFragment extends Fragment {
             });
         }
         else {
+            dismissProgressDialog();
             Toast.makeText(getActivity(), getResources().getString(R.string.msg_internet_not_available), Toast.LENGTH_SHORT).show();
         }
     }
@@ -922,7 +923,7 @@ public class ClientProfileFragment extends Fragment {
     /**
      * Opens a picker seeded from the field's text when it parses as dd/MM/yyyy, and from today
      * otherwise. Future dates cannot be chosen. On OK the field gets the date as "dd MMM yyyy",
-     * for example "05 Mar 1990".
+     * for example "05 Mar 1990", and a date of birth as dd/MM/yyyy, the form the update reads.
      */
     private void showDatePicker(final TextView view) {
 
@@ -989,7 +990,7 @@ public class ClientProfileFragment extends Fragment {
                         if (selectedCal.getTime().after(new Date())) {
                             datePicker.updateDate(currentCal.get(Calendar.YEAR), currentCal.get(Calendar.MONTH), currentCal.get(Calendar.DAY_OF_MONTH));
                         } else {
-                            view.setText(Utils.getStringFromMilli("dd MMM yyyy",selectedCal.getTimeInMillis()));
+                            view.setText(Utils.getStringFromMilli(view.getId() == R.id.txtvwProfileDOB ? "dd/MM/yyyy" : "dd MMM yyyy",selectedCal.getTimeInMillis()));
 
                             datePickerDialog.dismiss();
                         }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +44,7 @@ public class FragmentActLater extends Fragment {
     private String start_time;
     private boolean isbackPress = false;
     public static boolean sortFlag=false;
+    private ViewReceiver viewReceiver;
 
     public static FragmentActLater newInstance() {
         FragmentActLater fragment = new FragmentActLater();
@@ -61,10 +63,16 @@ public class FragmentActLater extends Fragment {
         OFAApplication.getInstance().setIsAppBackground(false);
         // An "UpdateView" broadcast is sent by FragmentActionable after fresh act-now data is
         // stored, so this list re-reads the database at that point.
-        OFAApplication.getInstance().getBroadcastManager().registerReceiver(new ViewReceiver(), new IntentFilter("UpdateView"));
+        OFAApplication.getInstance().getBroadcastManager().registerReceiver(viewReceiver = new ViewReceiver(), new IntentFilter("UpdateView"));
 
         initUI(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OFAApplication.getInstance().getBroadcastManager().unregisterReceiver(viewReceiver);
     }
 
     @Override
@@ -128,8 +136,9 @@ public class FragmentActLater extends Fragment {
 
                 // If the fragment has been detached, getActivity() is null and the loaded result
                 // is dropped without updating any view.
-                if (getActivity()!=null)
-                getActivity().runOnUiThread(new Runnable() {
+                FragmentActivity activity = getActivity();
+                if (activity!=null)
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A null or empty result hides the list and shows the empty-state text

@@ -1,6 +1,5 @@
 package com.DalneTor.fragment;
 
-import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -45,8 +44,7 @@ public class FragmentActNow extends Fragment {
     private RecyclerView mRecyclerView;
     private AdapterFragmentActNow mActNowAdapter;
     CustomTextView txtMessage;
-    @SuppressLint("StaticFieldLeak")
-    public static TextView tvEmptyView;
+    public TextView tvEmptyView;
     FloatingActionButton assetList_fab;
     private List<DBActNowDetail> actnowList;
     private List<ActionableResponseListObject> actnowData;
@@ -56,6 +54,7 @@ public class FragmentActNow extends Fragment {
     private String start_time;
     private boolean isbackPress= false ;
     public static boolean sortFlag=false;
+    private ViewReceiver viewReceiver;
 
     public static FragmentActNow newInstance() {
         FragmentActNow fragment = new FragmentActNow();
@@ -74,10 +73,16 @@ public class FragmentActNow extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_act_now_tab, container, false);
         OFAApplication.getInstance().setIsAppBackground(false);
-        OFAApplication.getInstance().getBroadcastManager().registerReceiver(new ViewReceiver(), new IntentFilter("UpdateView"));
+        OFAApplication.getInstance().getBroadcastManager().registerReceiver(viewReceiver = new ViewReceiver(), new IntentFilter("UpdateView"));
 
         initUI(view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OFAApplication.getInstance().getBroadcastManager().unregisterReceiver(viewReceiver);
     }
 
     private void initUI(View view) {

@@ -63,6 +63,7 @@ public class FragmentActionable extends Fragment {
     private CustomTextView txtNotificationCounter;
     //Get the start time of screen
     private String start_time;
+    private ViewReceiver viewReceiver;
 
     public static FragmentActionable newInstance() {
         FragmentActionable fragmentAct = new FragmentActionable();
@@ -99,7 +100,7 @@ public class FragmentActionable extends Fragment {
         View view = inflater.inflate(R.layout.fragment_actionable, container, false);
 
         //registering broadcast to observer Update View
-        OFAApplication.getInstance().getBroadcastManager().registerReceiver(new ViewReceiver(), new IntentFilter("UpdateView"));
+        OFAApplication.getInstance().getBroadcastManager().registerReceiver(viewReceiver = new ViewReceiver(), new IntentFilter("UpdateView"));
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
         //Access tabs
         viewPager = (CustomViewPager) view.findViewById(R.id.pager);
@@ -153,6 +154,12 @@ public class FragmentActionable extends Fragment {
 
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OFAApplication.getInstance().getBroadcastManager().unregisterReceiver(viewReceiver);
     }
 
     //Fetch a fresh token and the act-now list whenever the tab becomes visible
@@ -234,7 +241,7 @@ public class FragmentActionable extends Fragment {
                     if (statusCode == 200 && getTokenResponse != null && getTokenResponse.getStatus() != null && getTokenResponse.getStatus().equalsIgnoreCase("Success")) {
                         OFAApplication.getInstance().setStrToken(getTokenResponse.getResponseObject().toString());
                         apiActNowListCall();
-                    } else if (getTokenResponse != null && getTokenResponse.getReasonCode().equalsIgnoreCase("1001") && getTokenResponse.getStatus().equalsIgnoreCase("fail")) {
+                    } else if (getTokenResponse != null && "1001".equalsIgnoreCase(getTokenResponse.getReasonCode()) && "fail".equalsIgnoreCase(getTokenResponse.getStatus())) {
                         try {
                             Intent intent = new Intent(getContext(), AppMaintenance.class);
                             startActivity(intent);
@@ -278,6 +285,8 @@ public class FragmentActionable extends Fragment {
         actNowListCall.enqueue(new Callback<ActionableActNowResponse>() {
             @Override
             public void onResponse(Call<ActionableActNowResponse> call, Response<ActionableActNowResponse> response) {
+                // An answer that arrives after the screen was left is dropped.
+                if (getActivity() == null) return;
                 int statusCode = response.code();
                 ((MainActivity) getActivity()).dismissProgressDialog();
                 ActionableActNowResponse actNowResponse = response.body();
@@ -305,6 +314,7 @@ public class FragmentActionable extends Fragment {
 
             @Override
             public void onFailure(Call<ActionableActNowResponse> call, Throwable t) {
+                if (getActivity() == null) return;
                 ((MainActivity) getActivity()).dismissProgressDialog();
             }
         });

@@ -2,6 +2,8 @@ package com.DalneTor.activity;
 
 import static com.DalneTor.AppTestSupport.launch;
 import static com.DalneTor.AppTestSupport.nextStarted;
+import static com.DalneTor.AppTestSupport.settle;
+import static org.junit.Assert.assertFalse;
 import static com.DalneTor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,24 +14,30 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.DalneTor.AppTestSupport;
 import com.DalneTor.R;
 import com.DalneTor.activity.Calculators_and_Tools.CalculatorAndToolsIndexActivity;
 import com.DalneTor.application.OFAApplication;
+import com.DalneTor.fragment.FragmentActionable;
 import com.DalneTor.manager.DatabaseManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import backend.BackendStandIn;
 
@@ -72,6 +80,37 @@ public class HomeTest {
         assertEquals("Axis Bluechip Fund - Growth", scheme(actNow, 0));
         assertEquals("\u20B9 5000", ((TextView) actNow.getChildAt(0).findViewById(R.id.txtAmount)).getText().toString());
         assertEquals(3, DatabaseManager.getInstance(app).getActNowDetail(new ArrayList<>()).size());
+    }
+
+    private static int viewReceivers(Context app) {
+        Map<?, ?> receivers = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(app), "mReceivers");
+        int count = 0;
+        for (Object receiver : receivers.keySet()) {
+            count += receiver.getClass().getSimpleName().equals("ViewReceiver") ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void homeLeftBeforeItsAnswersLeavesNothingBehind() throws Exception {
+        int before = viewReceivers(app);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(before + 3, viewReceivers(app));
+        FragmentActionable actionable = (FragmentActionable) home.get().getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> backend.requests("v1/client/trxnRegister") == 1);
+        home.pause().stop().destroy();
+        assertEquals(before, viewReceivers(app));
+        // the list asked for just before leaving
+        actionable.apiActNowListCall();
+        waitFor(() -> backend.requests("v1/client/trxnRegister") == 2);
+        settle();
+
+        // a failed token answer without a reason code leaves home as it is
+        backend.answer("1015/security/getToken/", "{\"status\":\"fail\"}");
+        MainActivity again = home();
+        waitFor(() -> backend.requests("1015/security/getToken/") == 2);
+        settle();
+        assertFalse(again.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.DalneTor.activity;
 
 import static com.DalneTor.AppTestSupport.launch;
+import static com.DalneTor.AppTestSupport.settle;
 import static com.DalneTor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -34,7 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import backend.BackendStandIn;
 
@@ -102,6 +109,47 @@ public class ProfileTest {
         assertEquals("rahul@newmail.example", DatabaseManager.getInstance(app).getProfileData().getResponseListObject().get(0).getEmail());
         assertEquals("rahul@newmail.example", text(row(screen, 0), R.id.editProfileEmail));
         assertEquals("rahul@newmail.example", OFAApplication.getInstance().getStrEmailId());
+    }
+
+    /** Saves on the profile screen and on the profile tab: each member's own fields, dates as read. */
+    @Test
+    public void savedMemberKeepsItsOwnStatusDateOfBirthAndThirdAddressLine() throws Exception {
+        for (Class<? extends Activity> type : Arrays.asList(ProfileActivity.class, ProfileFolioActivity.class)) {
+            Activity screen = launch(new Intent(app, type));
+            waitFor(() -> ((LinearLayout) screen.findViewById(R.id.linearProfileList)).getChildCount() == 3);
+            // a status picked for the second member
+            row(screen, 1).findViewById(R.id.titleLayout).performClick();
+            ((Spinner) row(screen, 1).findViewById(R.id.marital_status_spinner)).setSelection(1);
+            settle();
+            View first = row(screen, 0);
+            first.findViewById(R.id.titleLayout).performClick();
+            first.findViewById(R.id.imgEditDOB).performClick();
+            first.findViewById(R.id.txtvwProfileDOB).performClick();
+            settle();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.getDatePicker().updateDate(1990, 2, 5);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals("05/03/1990", text(first, R.id.txtvwProfileDOB));
+            first.findViewById(R.id.imgEditAddress3).performClick();
+            ((EditText) first.findViewById(R.id.editAddress3)).setText("Near City Park");
+            shadowOf(screen).clickMenuItem(R.id.action_save);
+            waitFor(() -> "Profile updated successfully.".equals(ShadowToast.getTextOfLatestToast()));
+            ProfileResponse.ResponseListObjectBean saved = DatabaseManager.getInstance(app).getProfileData().getResponseListObject().get(0);
+            assertEquals("05/03/1990 00:00:00", saved.getDob());
+            assertEquals("Near City Park", saved.getAddress3());
+            assertEquals("13002", saved.getMaritalStatus());
+            assertEquals("Near City Park", text(row(screen, 0), R.id.editAddress3));
+
+            // the network drops between the token and the update: the dialog does not stay up
+            shadowOf(screen).clickMenuItem(R.id.action_save);
+            ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo network = connectivity.getActiveNetworkInfo();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            settle();
+            assertEquals(screen.getString(R.string.msg_internet_not_available), ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
     }
 
     @Test
