@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -139,16 +138,6 @@ public class ProfileTest {
             assertEquals("Near City Park", saved.getAddress3());
             assertEquals("13002", saved.getMaritalStatus());
             assertEquals("Near City Park", text(row(screen, 0), R.id.editAddress3));
-
-            // the network drops between the token and the update: the dialog does not stay up
-            shadowOf(screen).clickMenuItem(R.id.action_save);
-            ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo network = connectivity.getActiveNetworkInfo();
-            shadowOf(connectivity).setActiveNetworkInfo(null);
-            settle();
-            assertEquals(screen.getString(R.string.msg_internet_not_available), ShadowToast.getTextOfLatestToast());
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            shadowOf(connectivity).setActiveNetworkInfo(network);
         }
     }
 

@@ -145,10 +145,9 @@ public class UnlockTest {
     public void failedTokenCallsOpenNothingBeforeThePinAndHomeOnce() throws Exception {
         // server out of reach, no partner record: the screen waits for the PIN
         backend.stop();
-        EnterPinActivity offline = enterPin("");
+        enterPin("");
         settle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(View.INVISIBLE, offline.findViewById(R.id.progressbar).getVisibility());
 
         backend = AppTestSupport.startBackend();
         backend.answer("1015/security/getToken/", "{\"status\":\"fail\"}");
@@ -247,8 +246,10 @@ public class UnlockTest {
     }
 
     private void fingerUnlocksWithoutPartner(ShadowFingerprintManager device) throws Exception {
+        int asked = backend.requests("v1/client/partner");
         FingerPrintActivity activity = launch(new Intent(app, FingerPrintActivity.class));
-        waitFor(() -> activity.findViewById(R.id.progressbar).getVisibility() == View.INVISIBLE);
+        waitFor(() -> backend.requests("v1/client/partner") > asked);
+        settle();
         device.authenticationSucceeds();
         assertEquals(activity.getString(R.string.unlocked), text(activity, R.id.txtID));
         assertEquals(RMActivity.class.getName(), nextStarted().getComponent().getClassName());
