@@ -245,10 +245,11 @@ public class UnlockTest {
         assertEquals(EnterPinActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    private void fingerUnlocksWithoutPartner(ShadowFingerprintManager device) throws Exception {
-        int asked = backend.requests("v1/client/partner");
+    /** Opens the fingerprint screen, lets the call on path be answered, and unlocks with a finger. */
+    private void fingerUnlocksWithoutPartner(ShadowFingerprintManager device, String path) throws Exception {
+        int asked = backend.requests(path);
         FingerPrintActivity activity = launch(new Intent(app, FingerPrintActivity.class));
-        waitFor(() -> backend.requests("v1/client/partner") > asked);
+        waitFor(() -> backend.requests(path) > asked);
         settle();
         device.authenticationSucceeds();
         assertEquals(activity.getString(R.string.unlocked), text(activity, R.id.txtID));
@@ -259,7 +260,7 @@ public class UnlockTest {
     public void answersWithoutAPartnerStillLetTheUserIn() throws Exception {
         ShadowFingerprintManager device = fingerprintDevice();
         backend.answer("v1/client/partner", "{\"status\":\"Success\",\"responseListObject\":[]}");
-        fingerUnlocksWithoutPartner(device);
+        fingerUnlocksWithoutPartner(device, "v1/client/partner");
         EnterPinActivity pin = enterPin("1234");
         waitFor(() -> backend.requests("v1/client/partner") == 2);
         settle();
@@ -269,16 +270,11 @@ public class UnlockTest {
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         backend.answer("v1/client/partner", "unreadable");
-        fingerUnlocksWithoutPartner(device);
+        fingerUnlocksWithoutPartner(device, "v1/client/partner");
 
         // a failed token answer without a reason code
-        int tokens = backend.requests("1015/security/getToken/");
         backend.answer("1015/security/getToken/", "{\"status\":\"fail\"}");
-        FingerPrintActivity activity = launch(new Intent(app, FingerPrintActivity.class));
-        waitFor(() -> backend.requests("1015/security/getToken/") > tokens);
-        settle();
-        device.authenticationSucceeds();
-        assertEquals(activity.getString(R.string.unlocked), text(activity, R.id.txtID));
+        fingerUnlocksWithoutPartner(device, "1015/security/getToken/");
     }
 
     @Test
