@@ -130,29 +130,29 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
 
     private void initView() {
         progressDialog = new CustomProgressDialog(this);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        edtFirstKeyword = (CustomEdittextBox) findViewById(R.id.edtFirstKeyword);
+        scrollView = findViewById(R.id.scrollView);
+        edtFirstKeyword = findViewById(R.id.edtFirstKeyword);
         edtFirstKeyword.addTextChangedListener(new GenericTextWatcher(edtFirstKeyword));
         edtFirstKeyword.setOnKeyListener(this);
 
-        edtSecondKeyword = (CustomEdittextBox) findViewById(R.id.edtSecondKeyword);
+        edtSecondKeyword = findViewById(R.id.edtSecondKeyword);
         edtSecondKeyword.addTextChangedListener(new GenericTextWatcher(edtSecondKeyword));
         edtSecondKeyword.setOnKeyListener(this);
 
-        edtThirdKeyword = (CustomEdittextBox) findViewById(R.id.edtThirdKeyword);
+        edtThirdKeyword = findViewById(R.id.edtThirdKeyword);
         edtThirdKeyword.addTextChangedListener(new GenericTextWatcher(edtThirdKeyword));
         edtThirdKeyword.setOnKeyListener(this);
 
-        edtFourthdKeyword = (CustomEdittextBox) findViewById(R.id.edtFourthdKeyword);
+        edtFourthdKeyword = findViewById(R.id.edtFourthdKeyword);
         edtFourthdKeyword.addTextChangedListener(new GenericTextWatcher(edtFourthdKeyword));
         edtFourthdKeyword.setOnKeyListener(this);
 
-        btnSubmit = (ImageButton) findViewById(R.id.btnSubmit);
+        btnSubmit = findViewById(R.id.btnSubmit);
         imgIcon = findViewById(R.id.imgIcon);
         progressbar = findViewById(R.id.progressbar);
 
         btnSubmit.setOnClickListener(this);
-        CustomTextView txtForgot = (CustomTextView) findViewById(R.id.txtForgot);
+        CustomTextView txtForgot = findViewById(R.id.txtForgot);
         txtForgot.setOnClickListener(this);
         textviewRm = findViewById(R.id.textviewRm);
         edtFourthdKeyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {

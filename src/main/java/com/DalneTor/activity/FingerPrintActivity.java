@@ -156,8 +156,8 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
             });
         } catch (Exception e) {
             e.printStackTrace();
-            relativeLayoutSkip = (RelativeLayout) findViewById(R.id.layID);
-            skip = (TextView) findViewById(R.id.skipID);
+            relativeLayoutSkip = findViewById(R.id.layID);
+            skip = findViewById(R.id.skipID);
         }
 
     }
@@ -184,14 +184,14 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void initView() {
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        imgIcon = (ImageView) findViewById(R.id.imgIcon);
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
-        textviewRm = (CustomTextView) findViewById(R.id.textviewRm);
-        relativeLayoutImage = (RelativeLayout) findViewById(R.id.RLimageID);
-        relativeLayoutSkip = (RelativeLayout) findViewById(R.id.layID);
-        textViewmessage = (TextView) findViewById(R.id.txtID);
-        skip = (TextView) findViewById(R.id.skipID);
+        scrollView = findViewById(R.id.scrollView);
+        imgIcon = findViewById(R.id.imgIcon);
+        progressbar = findViewById(R.id.progressbar);
+        textviewRm = findViewById(R.id.textviewRm);
+        relativeLayoutImage = findViewById(R.id.RLimageID);
+        relativeLayoutSkip = findViewById(R.id.layID);
+        textViewmessage = findViewById(R.id.txtID);
+        skip = findViewById(R.id.skipID);
         skip.setPaintFlags(skip.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // obj is the cached partner record. Without it and without network, the else branch still
         // starts listening, but bindUserImage_Name has nothing to show.

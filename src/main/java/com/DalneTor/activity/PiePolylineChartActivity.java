@@ -130,14 +130,14 @@ public class PiePolylineChartActivity extends BaseActivity {
 
         ArrayList<Entry> vals1 = new ArrayList<Entry>();
 
-        vals1.add(new Entry((float) (20), 0));
-        vals1.add(new Entry((float) (10), 1));
-        vals1.add(new Entry((float) (9), 2));
-        vals1.add(new Entry((float) (7), 3));
-        vals1.add(new Entry((float) (0), 4));
-        vals1.add(new Entry((float) (0), 5));
-        vals1.add(new Entry((float) (0), 6));
-        vals1.add(new Entry((float) (0), 7));
+        vals1.add(new Entry(20f, 0));
+        vals1.add(new Entry(10f, 1));
+        vals1.add(new Entry(9f, 2));
+        vals1.add(new Entry(7f, 3));
+        vals1.add(new Entry(0f, 4));
+        vals1.add(new Entry(0f, 5));
+        vals1.add(new Entry(0f, 6));
+        vals1.add(new Entry(0f, 7));
 
 
         ArrayList<String> xVals = new ArrayList<String>();

@@ -137,7 +137,7 @@ public class ProfileActivity extends BaseActivity {
      */
     private void init() {
         setUpToolBar();
-        linearProfileList = (LinearLayout) findViewById(R.id.linearProfileList);
+        linearProfileList = findViewById(R.id.linearProfileList);
         // If data is already present in database then load from database.
 
         profileResponse = DatabaseManager.getInstance(this).getProfileData();
@@ -332,38 +332,38 @@ public class ProfileActivity extends BaseActivity {
             for (int i = 0; i < profileList.size(); i++) {
                 AppLog.i("Get View");
                 View view = LayoutInflater.from(this).inflate(R.layout.row_profile, null);
-                CustomTextView title = (CustomTextView) view.findViewById(R.id.title);
-                ImageView profileImage = (ImageView) view.findViewById(R.id.profileImage);
+                CustomTextView title = view.findViewById(R.id.title);
+                ImageView profileImage = view.findViewById(R.id.profileImage);
 
-                LinearLayout titleLayout = (LinearLayout) view.findViewById(R.id.titleLayout);
-                LinearLayout profileDetailLayout = (LinearLayout) view.findViewById(R.id.profileDetailLayout);
+                LinearLayout titleLayout = view.findViewById(R.id.titleLayout);
+                LinearLayout profileDetailLayout = view.findViewById(R.id.profileDetailLayout);
 
-                CustomTextView txtvwProfileName = (CustomTextView) view.findViewById(R.id.txtvwProfileName);
-                CustomTextView txtvwProfilePhone = (CustomTextView) view.findViewById(R.id.txtvwProfilePhone);
-                final CustomEdittext editProfileEmail = (CustomEdittext) view.findViewById(R.id.editProfileEmail);
+                CustomTextView txtvwProfileName = view.findViewById(R.id.txtvwProfileName);
+                CustomTextView txtvwProfilePhone = view.findViewById(R.id.txtvwProfilePhone);
+                final CustomEdittext editProfileEmail = view.findViewById(R.id.editProfileEmail);
 
-                final CustomTextView txtvwProfileDOB = (CustomTextView) view.findViewById(R.id.txtvwProfileDOB);
-                CustomTextView txtvwProfilePAN = (CustomTextView) view.findViewById(R.id.txtvwProfilePAN);
+                final CustomTextView txtvwProfileDOB = view.findViewById(R.id.txtvwProfileDOB);
+                CustomTextView txtvwProfilePAN = view.findViewById(R.id.txtvwProfilePAN);
 
-                final CustomEdittext editProfilePermanentAdd = (CustomEdittext) view.findViewById(R.id.editProfilePermanentAdd);
-                final CustomTextView txtvwAnniversaryDate = (CustomTextView) view.findViewById(R.id.anniversaryDate);
+                final CustomEdittext editProfilePermanentAdd = view.findViewById(R.id.editProfilePermanentAdd);
+                final CustomTextView txtvwAnniversaryDate = view.findViewById(R.id.anniversaryDate);
 
-                final CustomEdittext editProfileCorrespondenceAdd = (CustomEdittext) view.findViewById(R.id.editProfileCorrespondenceAdd);
-                final CustomEdittext editAddress3 = (CustomEdittext) view.findViewById(R.id.editAddress3);
+                final CustomEdittext editProfileCorrespondenceAdd = view.findViewById(R.id.editProfileCorrespondenceAdd);
+                final CustomEdittext editAddress3 = view.findViewById(R.id.editAddress3);
 
 
-                final ImageView imgEditCorrespondenceAdd = (ImageView) view.findViewById(R.id.imgEditCorrespondenceAdd);
-                final ImageView imgEditDob = (ImageView) view.findViewById(R.id.imgEditDOB);
-                final ImageView imgEditAnniversaryDate = (ImageView) view.findViewById(R.id.imgEditAnniversaryDate);
-                final ImageView imgEditPermanentAdd = (ImageView) view.findViewById(R.id.imgEditPermanentAdd);
-                final ImageView imgEditEmail = (ImageView) view.findViewById(R.id.imgEditEmail);
-                final ImageView imgEditAddress3 = (ImageView) view.findViewById(R.id.imgEditAddress3);
+                final ImageView imgEditCorrespondenceAdd = view.findViewById(R.id.imgEditCorrespondenceAdd);
+                final ImageView imgEditDob = view.findViewById(R.id.imgEditDOB);
+                final ImageView imgEditAnniversaryDate = view.findViewById(R.id.imgEditAnniversaryDate);
+                final ImageView imgEditPermanentAdd = view.findViewById(R.id.imgEditPermanentAdd);
+                final ImageView imgEditEmail = view.findViewById(R.id.imgEditEmail);
+                final ImageView imgEditAddress3 = view.findViewById(R.id.imgEditAddress3);
 
-                final Spinner marital_status_spinner = (Spinner) view.findViewById(R.id.marital_status_spinner);
-                final LinearLayout lin_anniversary = (LinearLayout) view.findViewById(R.id.anniversaryLay);
+                final Spinner marital_status_spinner = view.findViewById(R.id.marital_status_spinner);
+                final LinearLayout lin_anniversary = view.findViewById(R.id.anniversaryLay);
 
-                RelativeLayout static_marital_status_lyt = (RelativeLayout) view.findViewById(R.id.static_marital_status_lyt);
-                CustomTextView marital_status = (CustomTextView) view.findViewById(R.id.marital_status);
+                RelativeLayout static_marital_status_lyt = view.findViewById(R.id.static_marital_status_lyt);
+                CustomTextView marital_status = view.findViewById(R.id.marital_status);
 
 
 
@@ -764,7 +764,7 @@ public class ProfileActivity extends BaseActivity {
     }
 
     private void setUpToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.back_button);
             toolbar.setTitle(R.string.profile);
@@ -796,7 +796,7 @@ public class ProfileActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_save) {
-            CustomEdittext editProfileEmail = (CustomEdittext) currentDetailLayout.findViewById(R.id.editProfileEmail);
+            CustomEdittext editProfileEmail = currentDetailLayout.findViewById(R.id.editProfileEmail);
             // An empty email is allowed through. Only non-empty text must pass validation.
             if (!TextUtils.isEmpty(editProfileEmail.getText().toString()) && !Utils.isValidEmail(editProfileEmail.getText().toString())) {
                 Toast.makeText(this, getString(R.string.msg_invalidEmail), Toast.LENGTH_SHORT).show();
@@ -821,12 +821,12 @@ public class ProfileActivity extends BaseActivity {
     private void apiCallUpdateProfile() {
 
         if (Utils.isNetworkAvailable()) {
-            CustomTextView txtvwProfileDOB = (CustomTextView) currentDetailLayout.findViewById(R.id.txtvwProfileDOB);
-            CustomEdittext editProfilePermanentAdd = (CustomEdittext) currentDetailLayout.findViewById(R.id.editProfilePermanentAdd);
-            CustomEdittext editProfileCorrespondenceAdd = (CustomEdittext) currentDetailLayout.findViewById(R.id.editProfileCorrespondenceAdd);
-            CustomEdittext editAddress3 = (CustomEdittext) currentDetailLayout.findViewById(R.id.editAddress3);
-            CustomEdittext editProfileEmail = (CustomEdittext) currentDetailLayout.findViewById(R.id.editProfileEmail);
-            CustomTextView ann_date = (CustomTextView)currentDetailLayout.findViewById(R.id.anniversaryDate);
+            CustomTextView txtvwProfileDOB = currentDetailLayout.findViewById(R.id.txtvwProfileDOB);
+            CustomEdittext editProfilePermanentAdd = currentDetailLayout.findViewById(R.id.editProfilePermanentAdd);
+            CustomEdittext editProfileCorrespondenceAdd = currentDetailLayout.findViewById(R.id.editProfileCorrespondenceAdd);
+            CustomEdittext editAddress3 = currentDetailLayout.findViewById(R.id.editAddress3);
+            CustomEdittext editProfileEmail = currentDetailLayout.findViewById(R.id.editProfileEmail);
+            CustomTextView ann_date = currentDetailLayout.findViewById(R.id.anniversaryDate);
 
             final UpdateProfile updateProfile = new UpdateProfile();
             // The date of birth is sent exactly as displayed in the field.

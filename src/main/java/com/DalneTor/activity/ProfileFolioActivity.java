@@ -138,9 +138,9 @@ public class ProfileFolioActivity extends BaseActivity implements ClientProfileM
     }
 
     private void initView() {
-        viewPager = (CustomViewPager) findViewById(R.id.qmsViewPager);
+        viewPager = findViewById(R.id.qmsViewPager);
         toolbar = findViewById(R.id.toolbar);
-        tabLayout = (TabLayout) findViewById(R.id.qms_tab_layout);
+        tabLayout = findViewById(R.id.qms_tab_layout);
     }
 
     /**

@@ -87,12 +87,12 @@ public class RMActivity extends BaseActivity implements OnTaskCompletionListener
     }
 
     private void initUI() {
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
-        imageviewadvisorlogo = (ImageView) findViewById(R.id.imageviewadvisorlogo);
-        ImageView imageviewadvisorOuter = (ImageView) findViewById(R.id.imageViewadvisorOuter);
-        imageviewRm = (ImageView) findViewById(R.id.imageviewRm);
-        ImageView imageviewRmOuter = (ImageView) findViewById(R.id.imageViewadvisorOuter);
-        textviewRm = (CustomTextView) findViewById(R.id.textviewRm);
+        progressbar = findViewById(R.id.progressbar);
+        imageviewadvisorlogo = findViewById(R.id.imageviewadvisorlogo);
+        ImageView imageviewadvisorOuter = findViewById(R.id.imageViewadvisorOuter);
+        imageviewRm = findViewById(R.id.imageviewRm);
+        ImageView imageviewRmOuter = findViewById(R.id.imageViewadvisorOuter);
+        textviewRm = findViewById(R.id.textviewRm);
     }
 
     // With extras this screen was opened from inside the app and just closes;

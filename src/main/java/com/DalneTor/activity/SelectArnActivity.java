@@ -155,12 +155,12 @@ public class SelectArnActivity extends BaseActivity implements View.OnClickListe
     private void initUI() {
         linearLayoutSelectArn = findViewById(R.id.linearlayoutSelectarn);
         linearLayoutSelectArn.setOnClickListener(this);
-        textViewSelectedRm = (CustomTextView) findViewById(R.id.textviewSelectedRm);
-        textViewSelect = (CustomTextView) findViewById(R.id.textViewSelect);
-        edttextName = (CustomEdittext) findViewById(R.id.edttextName);
-        edttextEmail = (CustomEdittext) findViewById(R.id.edttextEmail);
-        edttextPhone = (CustomEdittext) findViewById(R.id.edttextPhone);
-        imageviewDrawer = (ImageView) findViewById(R.id.imageviewDrawer);
+        textViewSelectedRm = findViewById(R.id.textviewSelectedRm);
+        textViewSelect = findViewById(R.id.textViewSelect);
+        edttextName = findViewById(R.id.edttextName);
+        edttextEmail = findViewById(R.id.edttextEmail);
+        edttextPhone = findViewById(R.id.edttextPhone);
+        imageviewDrawer = findViewById(R.id.imageviewDrawer);
         imageViewSelectedRmImage = findViewById(R.id.imageviewRm);
         btnSubmit = findViewById(R.id.btnSubmit);
         relativelayoutRm = findViewById(R.id.relativelayoutRm);
@@ -318,7 +318,7 @@ public class SelectArnActivity extends BaseActivity implements View.OnClickListe
             if (view == null) {
                 view = View.inflate(SelectArnActivity.this, R.layout.row_activity_select_arn, null);
                 holder = new ViewHolder();
-                holder.textviewRmName = (CustomTextView) view.findViewById(R.id.textviewRm);
+                holder.textviewRmName = view.findViewById(R.id.textviewRm);
                 holder.imageViewRmImage = view.findViewById(R.id.row_imageviewRm);
                 holder.relativelayoutSelectarn = view.findViewById(R.id.relativelayoutSelectarn);
                 view.setTag(holder);

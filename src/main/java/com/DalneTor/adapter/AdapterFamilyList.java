@@ -109,11 +109,11 @@ public class AdapterFamilyList extends RecyclerView.Adapter<AdapterFamilyList.It
 
         public ItemHolder(View itemView) {
             super(itemView);
-            linearLayout=(LinearLayout) itemView.findViewById(R.id.linearlay);
-            familyName=(CustomTextView) itemView.findViewById(R.id.familyName);
-            familyCurrentValue=(CustomTextView) itemView.findViewById(R.id.familyCurrentValue);
-            familyAllocatedValue=(CustomTextView) itemView.findViewById(R.id.familyAllocatedValue);
-            alphaLetterFamilyMember=(CustomTextView) itemView.findViewById(R.id.alphaLetterFamilyMember);
+            linearLayout=itemView.findViewById(R.id.linearlay);
+            familyName=itemView.findViewById(R.id.familyName);
+            familyCurrentValue=itemView.findViewById(R.id.familyCurrentValue);
+            familyAllocatedValue=itemView.findViewById(R.id.familyAllocatedValue);
+            alphaLetterFamilyMember=itemView.findViewById(R.id.alphaLetterFamilyMember);
         }
     }
     /**

@@ -46,17 +46,17 @@ public class AdapterFolioAndSipDates extends BaseAdapter {
         // layout; any other type gets the left-aligned date layout.
         if(!strType.equalsIgnoreCase("Folio"))
         {
-            rowView = (View) View.inflate(context, R.layout.row_date_list,
+            rowView = View.inflate(context, R.layout.row_date_list,
                     null);
             holder = new ViewHolder();
-            holder.customTextViewiinName = (CustomTextView) rowView.findViewById(R.id.textviewiinName);
+            holder.customTextViewiinName = rowView.findViewById(R.id.textviewiinName);
             holder.customTextViewiinName.setGravity(Gravity.LEFT);
         }else
         {
-            rowView = (View) View.inflate(context, R.layout.row_investmentfre_list,
+            rowView = View.inflate(context, R.layout.row_investmentfre_list,
                     null);
             holder = new ViewHolder();
-            holder.customTextViewiinName = (CustomTextView) rowView.findViewById(R.id.textviewiinName);
+            holder.customTextViewiinName = rowView.findViewById(R.id.textviewiinName);
             holder.customTextViewiinName.setGravity(Gravity.RIGHT);
         }
         // Concatenating with an empty string shows a null entry as the text "null" instead of

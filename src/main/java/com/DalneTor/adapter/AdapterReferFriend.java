@@ -76,8 +76,8 @@ public class AdapterReferFriend extends RecyclerView.Adapter<AdapterReferFriend.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txtInterest = (TextView) itemView.findViewById(R.id.txtInterest);
-            checkboxInterest = (CheckBox) itemView.findViewById(R.id.checkboxInterest);
+            txtInterest = itemView.findViewById(R.id.txtInterest);
+            checkboxInterest = itemView.findViewById(R.id.checkboxInterest);
         }
     }
 }

@@ -163,8 +163,8 @@ public class ReportCalenderYearAdapter extends RecyclerView.Adapter<ReportCalend
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            firstYear = (TextView) itemView.findViewById(R.id.firstyearID);
-            SecondYear = (TextView) itemView.findViewById(R.id.secondyearID);
+            firstYear = itemView.findViewById(R.id.firstyearID);
+            SecondYear = itemView.findViewById(R.id.secondyearID);
             cardView = itemView.findViewById(R.id.cardView);
 
 

@@ -46,12 +46,12 @@ public class SchemeListAdapter extends RecyclerView.Adapter<SchemeListAdapter.Vi
         public ViewHolder(View v) {
             super(v);
 
-            cardView = (CardView) v.findViewById(R.id.cardView);
-            txtSchemeName = (CustomTextView) v.findViewById(R.id.txtSchemeName);
-            txtNav = (CustomTextView) v.findViewById(R.id.txtNav);
-            txtNavDate = (CustomTextView) v.findViewById(R.id.txtNavDate);
-            txtCategory = (CustomTextView) v.findViewById(R.id.txtCategory);
-            txtGainLoss = (CustomTextView) v.findViewById(R.id.txtGainLoss);
+            cardView = v.findViewById(R.id.cardView);
+            txtSchemeName = v.findViewById(R.id.txtSchemeName);
+            txtNav = v.findViewById(R.id.txtNav);
+            txtNavDate = v.findViewById(R.id.txtNavDate);
+            txtCategory = v.findViewById(R.id.txtCategory);
+            txtGainLoss = v.findViewById(R.id.txtGainLoss);
 
             Log.i("MyRecyclerViewAdapter", "Adding Listener");
 

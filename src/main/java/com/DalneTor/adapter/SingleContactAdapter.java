@@ -99,8 +99,8 @@ public class SingleContactAdapter extends RecyclerView.Adapter<SingleContactAdap
         public SingleContactViewHolder(View itemView) {
             super(itemView);
 
-            tvContactNumber = (TextView) itemView.findViewById(R.id.tvContactNumber);
-            checkbox = (CheckBox) itemView.findViewById(R.id.checkbox);
+            tvContactNumber = itemView.findViewById(R.id.tvContactNumber);
+            checkbox = itemView.findViewById(R.id.checkbox);
         }
     }
 }

@@ -94,13 +94,13 @@ public class FragmentActLater extends Fragment {
     }
 
     private void initUI(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_view_actLater);
+        mRecyclerView = view.findViewById(R.id.my_recycler_view_actLater);
         // The adapter that actually holds rows is attached later, in displayTransactions, once
         // data is loaded.
         mRecyclerView.setAdapter(mActNowAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setHasFixedSize(true);
-        tvEmptyView = (CustomTextView) view.findViewById(R.id.actLater_empty_view);
+        tvEmptyView = view.findViewById(R.id.actLater_empty_view);
         bindData();
     }
 

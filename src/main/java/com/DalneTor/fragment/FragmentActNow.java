@@ -86,11 +86,11 @@ public class FragmentActNow extends Fragment {
     }
 
     private void initUI(View view) {
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.my_recycler_view_actNow);
+        mRecyclerView = view.findViewById(R.id.my_recycler_view_actNow);
         mRecyclerView.setAdapter(mActNowAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setHasFixedSize(true);
-        tvEmptyView = (CustomTextView) view.findViewById(R.id.actNow_empty_view);
+        tvEmptyView = view.findViewById(R.id.actNow_empty_view);
         bindData();
     }
 

@@ -101,9 +101,9 @@ public class FragmentActionable extends Fragment {
 
         //registering broadcast to observer Update View
         OFAApplication.getInstance().getBroadcastManager().registerReceiver(viewReceiver = new ViewReceiver(), new IntentFilter("UpdateView"));
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
+        TabLayout tabLayout = view.findViewById(R.id.tab_layout);
         //Access tabs
-        viewPager = (CustomViewPager) view.findViewById(R.id.pager);
+        viewPager = view.findViewById(R.id.pager);
         // Swiping between pages is turned off, so tabs change only through the tab layout.
         viewPager.setPagingEnabled(false);
         adapter = new ActionableTabPagerAdapter(getChildFragmentManager(), getActivity());
@@ -144,7 +144,7 @@ public class FragmentActionable extends Fragment {
             }
         });
 
-        FloatingActionButton assetList_fab = (FloatingActionButton) view.findViewById(R.id.act_fab);
+        FloatingActionButton assetList_fab = view.findViewById(R.id.act_fab);
         assetList_fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
