@@ -68,7 +68,7 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
     private CustomEdittextBox edtSecondKeyword;
     private CustomEdittextBox edtThirdKeyword;
     private CustomEdittextBox edtFourthdKeyword;
-    Call<AmcListResponse> arnListResponseNSCCall;
+    Call<AmcListResponse> amcListResponseCall;
     int counter = 0;
     private Toast toast;
     String strOtp = "";
@@ -356,8 +356,8 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
     }
 
     public void apiTokenCall(final boolean isInitialLoad){
-        Call<GetTokenResponse> arnListResponseCall = ApiManager.getApiInstance().getUser("31010");
-        arnListResponseCall.enqueue(new Callback<GetTokenResponse>() {
+        Call<GetTokenResponse> tokenResponseCall = ApiManager.getApiInstance().getUser("31010");
+        tokenResponseCall.enqueue(new Callback<GetTokenResponse>() {
             @Override
             public void onResponse(Call<GetTokenResponse> call, final Response<GetTokenResponse> response) {
                 final int statusCode = response.code();
@@ -459,18 +459,18 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
     public void apiCallGetARNList(final String partyId){
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("partyId", "" + partyId);
-            Call<ARNListResponse> arnListResponseNSCCall = ApiManager.getApiInstance().
+            Call<ARNListResponse> arnListResponseCall = ApiManager.getApiInstance().
                     getARNList("application/json", OFAApplication.getInstance().getStrToken(),
                     "31010", "00:0a:95:9d:68:16",
                     "27827", queryMap);
-            arnListResponseNSCCall.enqueue(new Callback<ARNListResponse>() {
+            arnListResponseCall.enqueue(new Callback<ARNListResponse>() {
                 @Override
                 public void onResponse(Call<ARNListResponse> call, final Response<ARNListResponse> response) {
                     final int statusCode = response.code();
-                    final ARNListResponse activateResponse = response.body();
-                    if (statusCode == 200 && activateResponse != null && activateResponse.getStatus() != null && activateResponse.getStatus().equalsIgnoreCase("success")
-                            && activateResponse.getResponseListObject() != null && !activateResponse.getResponseListObject().isEmpty()) {
-                        List<ARNListResponse.ResponseListObject> list = activateResponse.getResponseListObject();
+                    final ARNListResponse arnListResponse = response.body();
+                    if (statusCode == 200 && arnListResponse != null && arnListResponse.getStatus() != null && arnListResponse.getStatus().equalsIgnoreCase("success")
+                            && arnListResponse.getResponseListObject() != null && !arnListResponse.getResponseListObject().isEmpty()) {
+                        List<ARNListResponse.ResponseListObject> list = arnListResponse.getResponseListObject();
                         DatabaseManager.getInstance(EnterPinActivity.this).insertRmData(list.get(0));
                         obj = list.get(0);
                         try {
@@ -559,20 +559,20 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
         try {
             HashMap<String, String> queryMap = new HashMap<>();
             queryMap.put("partyId", String.valueOf(OFAApplication.getInstance().getPartyId()));
-            arnListResponseNSCCall = ApiManager.getApiInstance().
+            amcListResponseCall = ApiManager.getApiInstance().
                     getAMCList("application/json", OFAApplication.getInstance().getStrToken(),
                     "31010", "00:0a:95:9d:68:16",
                     "27827", queryMap);
-            arnListResponseNSCCall.enqueue(new Callback<AmcListResponse>() {
+            amcListResponseCall.enqueue(new Callback<AmcListResponse>() {
                 @Override
                 public void onResponse(Call<AmcListResponse> call, final Response<AmcListResponse> response) {
-                    final AmcListResponse activateResponse = response.body();
-                    if (activateResponse != null && activateResponse.getStatus() != null && response.body().getStatus().equalsIgnoreCase("success")) {
+                    final AmcListResponse amcListResponse = response.body();
+                    if (amcListResponse != null && amcListResponse.getStatus() != null && response.body().getStatus().equalsIgnoreCase("success")) {
                         new AsyncTask<Void, Void, Void>() {
                             @Override
                             protected Void doInBackground(Void... voids) {
                                 try {
-                                    DatabaseManager.getInstance(EnterPinActivity.this).insertAmcListData(activateResponse);
+                                    DatabaseManager.getInstance(EnterPinActivity.this).insertAmcListData(amcListResponse);
                                 } catch (Exception e) {
                                     Log.v("AMC Error", e.toString());
                                     Utils.addExceptionLog("BaseActivity", e, call.request().url().toString());

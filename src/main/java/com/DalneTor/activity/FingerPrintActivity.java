@@ -371,11 +371,11 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onResponse(Call<ARNListResponse> call, Response<ARNListResponse> response) {
-                int stratusCode1 = response.code();
-                ARNListResponse getARNListResponse = response.body();
-                if (stratusCode1 == 200 && getARNListResponse != null && getARNListResponse.getStatus() != null && getARNListResponse.getStatus().equalsIgnoreCase("success")
-                        && getARNListResponse.getResponseListObject() != null && !getARNListResponse.getResponseListObject().isEmpty()) {
-                    List<ARNListResponse.ResponseListObject> listResponse = getARNListResponse.getResponseListObject();
+                int statusCode = response.code();
+                ARNListResponse arnListResponse = response.body();
+                if (statusCode == 200 && arnListResponse != null && arnListResponse.getStatus() != null && arnListResponse.getStatus().equalsIgnoreCase("success")
+                        && arnListResponse.getResponseListObject() != null && !arnListResponse.getResponseListObject().isEmpty()) {
+                    List<ARNListResponse.ResponseListObject> listResponse = arnListResponse.getResponseListObject();
                     // Only the first entry of the list is kept, both in the database and in obj.
                     // Listening starts before the name and photo are bound.
                     DatabaseManager.getInstance(FingerPrintActivity.this).insertRmData(listResponse.get(0));
@@ -420,12 +420,12 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onResponse(Call<SetUpPinResponse> call, Response<SetUpPinResponse> response) {
-                int i = response.code();
+                int statusCode = response.code();
                 SetUpPinResponse setUpPinResponse = response.body();
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
 
-                if (i == 200 && setUpPinResponse != null && setUpPinResponse.getStatus() != null && setUpPinResponse.getStatus().equalsIgnoreCase("Success")) {
+                if (statusCode == 200 && setUpPinResponse != null && setUpPinResponse.getStatus() != null && setUpPinResponse.getStatus().equalsIgnoreCase("Success")) {
                     try {
                         // A response object of 1 marks a registered user. Anything else resets the
                         // app to registration.
@@ -645,8 +645,8 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
             cryptoObject = new FingerprintManager.CryptoObject(cipher);
             // The intent extras are passed through unchanged. As in onCreate and navigateView,
             // their presence marks a resume from background rather than a fresh launch.
-            Bundle pin = getIntent().getExtras();
-            handler = new FingerprintHandler(this, pin, this);
+            Bundle extras = getIntent().getExtras();
+            handler = new FingerprintHandler(this, extras, this);
             handler.startAuthantication(fingerprintManager, cryptoObject);
         }
     }

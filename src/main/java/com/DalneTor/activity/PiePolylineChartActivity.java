@@ -128,16 +128,16 @@ public class PiePolylineChartActivity extends BaseActivity {
      */
     private void setData(int count, float range) {
 
-        ArrayList<Entry> vals1 = new ArrayList<Entry>();
+        ArrayList<Entry> entries = new ArrayList<Entry>();
 
-        vals1.add(new Entry(20f, 0));
-        vals1.add(new Entry(10f, 1));
-        vals1.add(new Entry(9f, 2));
-        vals1.add(new Entry(7f, 3));
-        vals1.add(new Entry(0f, 4));
-        vals1.add(new Entry(0f, 5));
-        vals1.add(new Entry(0f, 6));
-        vals1.add(new Entry(0f, 7));
+        entries.add(new Entry(20f, 0));
+        entries.add(new Entry(10f, 1));
+        entries.add(new Entry(9f, 2));
+        entries.add(new Entry(7f, 3));
+        entries.add(new Entry(0f, 4));
+        entries.add(new Entry(0f, 5));
+        entries.add(new Entry(0f, 6));
+        entries.add(new Entry(0f, 7));
 
 
         ArrayList<String> xVals = new ArrayList<String>();
@@ -155,9 +155,9 @@ public class PiePolylineChartActivity extends BaseActivity {
         SpannableString s = generateCenterSpannableText1("₹ " + 29.15f+"L");
         mChart.setCenterText(s);
 
-        PieDataSet dataSet1 = new PieDataSet(vals1, "Current Value");
-        dataSet1.setSliceSpace(0);
-        dataSet1.setSelectionShift(5f);
+        PieDataSet dataSet = new PieDataSet(entries, "Current Value");
+        dataSet.setSliceSpace(0);
+        dataSet.setSelectionShift(5f);
         mChart.setCenterTextColor(Color.BLUE);
 
         // add a lot of colors
@@ -183,20 +183,20 @@ public class PiePolylineChartActivity extends BaseActivity {
 
         colors.add(ColorTemplate.getHoloBlue());
 
-        dataSet1.setColors(colors);
+        dataSet.setColors(colors);
 
         // The polyline starts at 80 percent of the slice radius. A second segment of length 0
         // leaves only the first, angled part.
-        dataSet1.setValueLinePart1OffsetPercentage(80.f);
-        dataSet1.setValueLinePart1Length(0.8f);
-        dataSet1.setValueLinePart2Length(0.0f);
-        dataSet1.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        dataSet1.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setValueLinePart1OffsetPercentage(80.f);
+        dataSet.setValueLinePart1Length(0.8f);
+        dataSet.setValueLinePart2Length(0.0f);
+        dataSet.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
         // This replaces the 5 set above, so a tapped slice is highlighted without moving outward.
-        dataSet1.setSelectionShift(0f);
+        dataSet.setSelectionShift(0f);
 
-        PieData data = new PieData(xVals,dataSet1);
+        PieData data = new PieData(xVals,dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(8f);
         data.setValueTextColor(getResources().getColor(R.color.white));

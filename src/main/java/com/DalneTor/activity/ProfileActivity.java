@@ -72,7 +72,7 @@ public class ProfileActivity extends BaseActivity {
     private boolean isbackPress;
     private String start_time = "";
     private String taxStatus = "";
-    private String annuiversaryDate87 = "";
+    private String anniversaryDate = "";
     /**
      * This holds the code of the last spinner selection and is sent with every update.
      */

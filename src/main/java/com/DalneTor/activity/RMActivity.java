@@ -48,7 +48,7 @@ public class RMActivity extends BaseActivity implements OnTaskCompletionListener
     ProgressBar progressbar;
     ARNListResponse.ResponseListObject obj;
     boolean isImageload = false;
-    private Call<ARNListResponse> activateResponseCall;
+    private Call<ARNListResponse> arnListResponseCall;
     private String start_time="";
     private final Handler handler = new Handler();
 
@@ -292,11 +292,11 @@ public class RMActivity extends BaseActivity implements OnTaskCompletionListener
         String deviceId = "00:0a:95:9d:68:16";
         HashMap<String, String> requestMap = new HashMap<String, String>();
         requestMap.put("partyId", partyid + "");
-        Call<ARNListResponse> response =
+        Call<ARNListResponse> arnListCall =
                 ApiManager.getApiInstance().getARNList(acceptHeader, token, transactionId, deviceId, transactionCode, requestMap);
 
 
-        response.enqueue(new Callback<ARNListResponse>() {
+        arnListCall.enqueue(new Callback<ARNListResponse>() {
             @Override
             public void onResponse(Call<ARNListResponse> call, Response<ARNListResponse> response) {
 

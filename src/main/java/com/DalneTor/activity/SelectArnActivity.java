@@ -52,14 +52,14 @@ public class SelectArnActivity extends BaseActivity implements View.OnClickListe
     private RelativeLayout relativelayoutRm;
     private ImageButton btnSubmit;
     private boolean isEmailAvailable;
-    private Call<ARNListResponse> activateResponseCall;
+    private Call<ARNListResponse> arnListResponseCall;
     private CustomTextView textViewSelectedRm;
     private CustomTextView textViewSelect;
     ImageView imageViewSelectedRmImage;
     Dialog dialogShowArn;
     ListView listviewSelectArn;
 
-    AuthorizeResponse ArnResponse;
+    AuthorizeResponse arnResponse;
     int intSelectedpos;
     List<AuthorizeResponse.ResponseListObject> listResponse = new ArrayList<>();
     private String start_time = "";
@@ -81,10 +81,10 @@ public class SelectArnActivity extends BaseActivity implements View.OnClickListe
 
     private void SetData() {
         try {
-            Bundle arnList = getIntent().getExtras();
-            if (arnList != null) {
-                ArnResponse = (AuthorizeResponse) arnList.getSerializable("ARNList");
-                listResponse = ArnResponse.getResponseListObject();
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                arnResponse = (AuthorizeResponse) extras.getSerializable("ARNList");
+                listResponse = arnResponse.getResponseListObject();
                 // With exactly one partner there is nothing to choose, so the selector is disabled
                 // and its drawer arrow hidden.
                 if (listResponse != null && listResponse.size() == 1) {

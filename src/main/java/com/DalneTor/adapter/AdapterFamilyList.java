@@ -121,56 +121,56 @@ public class AdapterFamilyList extends RecyclerView.Adapter<AdapterFamilyList.It
      * twice. CurrentValue and LossGain must be numeric strings, or parsing throws.
      */
     public List<ChartClick> insertFamilyMemberValue() {
-        List<ChartClick> additionalFullName = new ArrayList<ChartClick>();
-        ChartClick mChartClick =new ChartClick();
-        BigDecimal mBigDecimal;
+        List<ChartClick> familyMemberList = new ArrayList<ChartClick>();
+        ChartClick headChartClick =new ChartClick();
+        BigDecimal headLossGain;
         // for Head of the Family
-        mBigDecimal=new BigDecimal(responseListObject.get(0).getLossGain());
+        headLossGain=new BigDecimal(responseListObject.get(0).getLossGain());
         totalCurrentValue+=Float.parseFloat(responseListObject.get(0).getCurrentValue());
         // A loss/gain of zero counts as a gain.
-        if(mBigDecimal.floatValue()<0){
-            mChartClick.setCheckLostGain(false);
+        if(headLossGain.floatValue()<0){
+            headChartClick.setCheckLostGain(false);
         }else
         {
-            mChartClick.setCheckLostGain(true);
+            headChartClick.setCheckLostGain(true);
         }
-        mChartClick.setContactId(responseListObject.get(0).getContactId());
-        mChartClick.setPartId(responseListObject.get(0).getPartyId());
-        mChartClick.setContactName(responseListObject.get(0).getFirstName()+" "+responseListObject.get(0).getLastName());
-        mChartClick.setStrCurrentValue(responseListObject.get(0).getCurrentValue());
-        mChartClick.setStrIntent("Family");
-        mChartClick.setStrIntentFor("");
-        mChartClick.setStrInvestedValue(responseListObject.get(0).getInvestedValue());
-        mChartClick.setStrPieChartCurrentValue(responseListObject.get(0).getCurrentValue());
+        headChartClick.setContactId(responseListObject.get(0).getContactId());
+        headChartClick.setPartId(responseListObject.get(0).getPartyId());
+        headChartClick.setContactName(responseListObject.get(0).getFirstName()+" "+responseListObject.get(0).getLastName());
+        headChartClick.setStrCurrentValue(responseListObject.get(0).getCurrentValue());
+        headChartClick.setStrIntent("Family");
+        headChartClick.setStrIntentFor("");
+        headChartClick.setStrInvestedValue(responseListObject.get(0).getInvestedValue());
+        headChartClick.setStrPieChartCurrentValue(responseListObject.get(0).getCurrentValue());
         // The head uses getTotalClientXIRR, while members use getTotalfamilyXIRR.
-        mChartClick.setStrReturnsPercentageValue(Utils.getTwoDecimalValue(responseListObject.get(0).getTotalClientXIRR().floatValue()));
-        mChartClick.setStrReturnsValue(responseListObject.get(0).getLossGain());
-        additionalFullName.add(mChartClick);
+        headChartClick.setStrReturnsPercentageValue(Utils.getTwoDecimalValue(responseListObject.get(0).getTotalClientXIRR().floatValue()));
+        headChartClick.setStrReturnsValue(responseListObject.get(0).getLossGain());
+        familyMemberList.add(headChartClick);
         //for Family Members
         for (int i = 0; i < familyMemberPortfolioData.size(); i++) {
-            ChartClick mChartClick1 =new ChartClick();
-            BigDecimal mBigDecimal1;
+            ChartClick memberChartClick =new ChartClick();
+            BigDecimal memberLossGain;
             // for family members of the Family
-            mBigDecimal1=new BigDecimal(familyMemberPortfolioData.get(i).getLossGain());
+            memberLossGain=new BigDecimal(familyMemberPortfolioData.get(i).getLossGain());
             totalCurrentValue+=Float.parseFloat(familyMemberPortfolioData.get(i).getCurrentValue());
-            if(mBigDecimal1.floatValue()<0){
-                mChartClick1.setCheckLostGain(false);
+            if(memberLossGain.floatValue()<0){
+                memberChartClick.setCheckLostGain(false);
             }else{
-                mChartClick1.setCheckLostGain(true);
+                memberChartClick.setCheckLostGain(true);
             }
-            mChartClick1.setContactId(familyMemberPortfolioData.get(i).getContactId());
-            mChartClick1.setPartId(familyMemberPortfolioData.get(i).getPartyId());
-            mChartClick1.setContactName(familyMemberPortfolioData.get(i).getFirstName()+" "+familyMemberPortfolioData.get(i).getLastName());
-            mChartClick1.setStrCurrentValue(familyMemberPortfolioData.get(i).getCurrentValue());
-            mChartClick1.setStrIntent("Family");
-            mChartClick1.setStrIntentFor("");
-            mChartClick1.setStrInvestedValue(familyMemberPortfolioData.get(i).getInvestedValue());
-            mChartClick1.setStrPieChartCurrentValue(familyMemberPortfolioData.get(i).getCurrentValue());
-            mChartClick1.setStrReturnsPercentageValue(Utils.getTwoDecimalValue(familyMemberPortfolioData.get(i).getTotalfamilyXIRR().floatValue()));
-            mChartClick1.setStrReturnsValue(familyMemberPortfolioData.get(i).getLossGain());
-            additionalFullName.add(mChartClick1);
+            memberChartClick.setContactId(familyMemberPortfolioData.get(i).getContactId());
+            memberChartClick.setPartId(familyMemberPortfolioData.get(i).getPartyId());
+            memberChartClick.setContactName(familyMemberPortfolioData.get(i).getFirstName()+" "+familyMemberPortfolioData.get(i).getLastName());
+            memberChartClick.setStrCurrentValue(familyMemberPortfolioData.get(i).getCurrentValue());
+            memberChartClick.setStrIntent("Family");
+            memberChartClick.setStrIntentFor("");
+            memberChartClick.setStrInvestedValue(familyMemberPortfolioData.get(i).getInvestedValue());
+            memberChartClick.setStrPieChartCurrentValue(familyMemberPortfolioData.get(i).getCurrentValue());
+            memberChartClick.setStrReturnsPercentageValue(Utils.getTwoDecimalValue(familyMemberPortfolioData.get(i).getTotalfamilyXIRR().floatValue()));
+            memberChartClick.setStrReturnsValue(familyMemberPortfolioData.get(i).getLossGain());
+            familyMemberList.add(memberChartClick);
         }
 
-        return additionalFullName;
+        return familyMemberList;
     }
 }

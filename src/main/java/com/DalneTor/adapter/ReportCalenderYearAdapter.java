@@ -91,7 +91,7 @@ public class ReportCalenderYearAdapter extends RecyclerView.Adapter<ReportCalend
 
                     // financial year runs from 1 April to 31 March of the following year
                     String yearFrom = holder.firstYear.getText() + "04-01";
-                    String yearFrom2 = "" + holder.firstYear.getText();
+                    String firstYearText = "" + holder.firstYear.getText();
 
 
                     // A first year shown as "N-" gives yearFrom "N-04-01". Dropping the last 6

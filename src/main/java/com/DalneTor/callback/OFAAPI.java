@@ -280,7 +280,7 @@ public interface OFAAPI {
             @Header("merchantId") String merchantId,
             @Header("macId") String macId,
             @Header("buId") String buId,
-            @Body SchemeNameRedeemResponse getSchemeName
+            @Body SchemeNameRedeemResponse schemeNameRedeem
             );
 
     @POST("bse/addToListForSwitch")
@@ -290,7 +290,7 @@ public interface OFAAPI {
             @Header("merchantId") String merchantId,
             @Header("macId") String macId,
             @Header("buId") String buId,
-            @Body SwitchProductCodeRequest getSchemeName
+            @Body SwitchProductCodeRequest switchProductCodeRequest
     );
 
     /**
@@ -305,7 +305,7 @@ public interface OFAAPI {
             @Header("merchantId") String merchantId,
             @Header("macId") String macId,
             @Header("buId") String buId,
-            @Body BSERedeemRequest partnerRedeem
+            @Body BSERedeemRequest bseRedeemRequest
     );
     @POST("bse/switch")
     Call<BSERedeemResponse> switchToSchemeBSE(
@@ -332,7 +332,7 @@ public interface OFAAPI {
             @Header("merchantId") String merchantId,
             @Header("macId") String macId,
             @Header("buId") String buId,
-            @Body SwitchToSchemeRequest partnerRedeem
+            @Body SwitchToSchemeRequest switchToSchemeRequest
     );
 
     @POST("api/v2/partner/partnerInfo")
@@ -921,7 +921,7 @@ public interface OFAAPI {
                                                              @Header("merchantId") String merchantId,
                                                              @Header("macId") String macId,
                                                              @Header("buId") String buId,
-                                                             @Body SwitchReq redeem);
+                                                             @Body SwitchReq switchReq);
     @POST("v1/MF/redeem")
     Call<RedeemRes> redeem(@Header("Content-Type") String contentType,
                                  @Header("Token") String token,
@@ -1004,7 +1004,7 @@ public interface OFAAPI {
                                               @Header("merchantId") String merchantId,
                                               @Header("macId") String macId,
                                               @Header("buId") String buId,
-                                              @Body UpdateProfile partnerProfile_curtailed_request);
+                                              @Body UpdateProfile updateProfile);
 
     @POST("nmf/resetAttrValForDividendOption")
     Call<ResetAttrValForDividendResponse> getResetAtrValForDividend(@Header("Content-Type") String contentType,

@@ -82,7 +82,7 @@ public class ClientProfileFragment extends Fragment {
     private boolean isEditable = false;
     private String start_time = "";
     private String taxStatus = "";
-    private String annuiversaryDate87 = "";
+    private String anniversaryDate = "";
     private String maritalStatus = "";
     private LinearLayout linearProfileList;
     View prevView;
