@@ -367,7 +367,7 @@ public class EnterPinActivity extends Activity implements View.OnClickListener, 
                             getTokenResponse.getStatus().equalsIgnoreCase("Success")) {
                         OFAApplication.getInstance().setStrToken(getTokenResponse.getResponseObject().toString());
                         try {
-                            if(Build.VERSION.SDK_INT > 25){
+                            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1){
                                 JobScheduler mJobScheduler = (JobScheduler) getApplicationContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
                                 ComponentName serviceName = new ComponentName(EnterPinActivity.this, APIJobSchedular.class);
                                 PersistableBundle persistableBundle = new PersistableBundle();

@@ -106,8 +106,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
         setContentView(R.layout.fingerprint_activity);
         obj = DatabaseManager.getInstance(this).getRmData();
         try {
-            // Mode 0 is MODE_PRIVATE.
-            pref = getApplication().getSharedPreferences("OverLay", 0);
+            pref = getApplication().getSharedPreferences("OverLay", Context.MODE_PRIVATE);
             long currentSystemTime = System.currentTimeMillis();
             long currentSystemTimeMin = TimeUnit.MILLISECONDS.toMinutes(currentSystemTime);
             // The stored value is whole minutes since the epoch, kept as a string. The "0" default
@@ -251,7 +250,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
                             // call replaces this job rather than adding another. The period is
                             // 24*60*60*1000 = 86,400,000 ms, one day. Because the job is not
                             // persisted, it is dropped on reboot.
-                            if (Build.VERSION.SDK_INT > 25) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
                                 JobScheduler mJobScheduler = (JobScheduler) FingerPrintActivity.this.getApplicationContext()
                                         .getSystemService(Context.JOB_SCHEDULER_SERVICE);
                                 ComponentName serviceName = new ComponentName(FingerPrintActivity.this,
@@ -622,7 +621,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
             finish();
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
         } else {
-            new android.os.Handler().postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(FingerPrintActivity.this, RMActivity.class);

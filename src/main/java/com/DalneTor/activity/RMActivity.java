@@ -252,7 +252,7 @@ public class RMActivity extends BaseActivity implements OnTaskCompletionListener
             if (isResponseOK) {
                 try {
                     // The list is fetched only when no record is cached yet.
-                    if (!(DatabaseManager.getInstance(this).getRmData() != null)) {
+                    if (DatabaseManager.getInstance(this).getRmData() == null) {
                         // partyId is read as an Integer. Any exception here is only printed, and
                         // no request is sent.
                         apiCallGetARNList("" + (Integer) OfaSharedPreferences.getObject("partyId"));
