@@ -55,8 +55,7 @@ public class AdapterFamilyList extends RecyclerView.Adapter<AdapterFamilyList.It
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View vw = LayoutInflater.from(mContext).inflate(R.layout.fragment_family_list_item, parent, false);
-        ItemHolder itemHolder=new ItemHolder(vw);
-        return itemHolder;
+        return new ItemHolder(vw);
     }
 
     @Override

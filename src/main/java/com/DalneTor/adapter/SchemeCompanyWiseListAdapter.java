@@ -35,8 +35,7 @@ public class SchemeCompanyWiseListAdapter extends RecyclerView.Adapter<SchemeCom
         // attachToRoot is false because RecyclerView adds the row itself. The parent is passed
         // only so the row's layout params are applied.
         View view = mInflater.inflate(R.layout.custom_scheme_company_wise_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     // binds the data to the TextView in each row

@@ -32,25 +32,20 @@ public class SchemeInvesterTabAdapter extends FragmentStatePagerAdapter {
 
         switch (position) {
             case 0:
-                Fragment schemDetailView = new Fragment();
-                return schemDetailView;
+                return new Fragment();
             case 1:
                 // showTabNameFactsheet must not be null here. It is matched ignoring case, and any
                 // value other than "investment" falls back to the scheme detail.
                 if (showTabNameFactsheet.equalsIgnoreCase("scheme")) {
-                    Fragment schemDetail = new SchemeDetailFragment();
-                    return schemDetail;
+                    return new SchemeDetailFragment();
                 } else if (showTabNameFactsheet.equalsIgnoreCase("investment")) {
-                    Fragment investmentDetail = new InvestorDetailFragment();
-                    return investmentDetail;
+                    return new InvestorDetailFragment();
                 } else {
-                    Fragment schemDetail = new SchemeDetailFragment();
-                    return schemDetail;
+                    return new SchemeDetailFragment();
                 }
 
             case 2:
-                Fragment investmentDetail = new InvestorDetailFragment();
-                return investmentDetail;
+                return new InvestorDetailFragment();
             // Positions above 2 yield null, so mNumOfTabs must be at most 3.
             default:
                 return null;

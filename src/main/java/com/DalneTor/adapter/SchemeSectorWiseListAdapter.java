@@ -35,8 +35,7 @@ public class SchemeSectorWiseListAdapter extends RecyclerView.Adapter<SchemeSect
         // attachToRoot is false because RecyclerView adds the row itself. The parent is passed
         // only so the row's layout params are applied.
         View view = mInflater.inflate(R.layout.custom_scheme_sector_wise_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     // binds the data to the TextView in each row

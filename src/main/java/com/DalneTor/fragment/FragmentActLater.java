@@ -47,8 +47,7 @@ public class FragmentActLater extends Fragment {
     private ViewReceiver viewReceiver;
 
     public static FragmentActLater newInstance() {
-        FragmentActLater fragment = new FragmentActLater();
-        return fragment;
+        return new FragmentActLater();
     }
 
     @Override

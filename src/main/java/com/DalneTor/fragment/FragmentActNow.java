@@ -57,8 +57,7 @@ public class FragmentActNow extends Fragment {
     private ViewReceiver viewReceiver;
 
     public static FragmentActNow newInstance() {
-        FragmentActNow fragment = new FragmentActNow();
-        return fragment;
+        return new FragmentActNow();
     }
     public FragmentActNow() {
         System.out.println(">>>>>>>>>>>>>>FRGMNT.frgmntActNow<<<<<<<<<<<<<<<<<<<");

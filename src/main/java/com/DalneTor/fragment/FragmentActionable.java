@@ -66,8 +66,7 @@ public class FragmentActionable extends Fragment {
     private ViewReceiver viewReceiver;
 
     public static FragmentActionable newInstance() {
-        FragmentActionable fragmentAct = new FragmentActionable();
-        return fragmentAct;
+        return new FragmentActionable();
     }
 
     public FragmentActionable() {
