@@ -363,7 +363,7 @@ public class FingerPrintActivity extends Activity implements FingerPrintImageCha
     }
 
     public void apiCallGetARNList(String strpartyId) {
-        HashMap<String, String> map = new HashMap();
+        HashMap<String, String> map = new HashMap<>();
         map.put("partyId", strpartyId + "");
         Call<ARNListResponse> call = ApiManager.getApiInstance().getARNList("application/json", OFAApplication.getInstance().getStrToken(), "31010", "00:0a:95:9d:68:16", "27827", map);
         call.enqueue(new Callback<ARNListResponse>() {

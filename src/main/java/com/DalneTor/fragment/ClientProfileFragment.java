@@ -275,7 +275,7 @@ public class ClientProfileFragment extends Fragment {
     private void apiCallGetProfile() {
 
         if (Utils.isNetworkAvailable()) {
-            HashMap<String, String> profileRequest = new HashMap();
+            HashMap<String, String> profileRequest = new HashMap<>();
 
             profileRequest.put("partyId", OFAApplication.getInstance().getPartyId() + "");
             profileRequest.put("contactId", OFAApplication.getInstance().getContactId() + "");

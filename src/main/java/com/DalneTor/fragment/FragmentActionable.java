@@ -126,12 +126,12 @@ public class FragmentActionable extends Fragment {
                         // The pager adapter may not have created that tab's fragment yet, hence
                         // the null check.
                         if (adapter.getFragmentActNow()!=null){
-                            (adapter.getFragmentActNow()).bindData();
+                            adapter.getFragmentActNow().bindData();
                         }
                         break;
                     case 1:
                         if (adapter.getFragmentActLater()!=null){
-                            (adapter.getFragmentActLater()).bindData();
+                            adapter.getFragmentActLater().bindData();
                         }
                         break;
                 }

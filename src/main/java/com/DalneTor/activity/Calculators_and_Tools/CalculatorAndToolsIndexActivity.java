@@ -29,7 +29,7 @@ public class CalculatorAndToolsIndexActivity extends AppCompatActivity implement
 
     RelativeLayout lumpsumactivity,sipActivity,childMarriageCalculator,childEducationCalculator,carplannerCalculator,
             emiCalculator,houseplannerCalculator,travelplannerCalculator,retirementPlannerCAlculator,
-            targetCorpusCalculator, insuranceCalculator; ;
+            targetCorpusCalculator, insuranceCalculator;
     Toolbar toolbar;
 
     @Override
