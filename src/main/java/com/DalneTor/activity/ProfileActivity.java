@@ -495,15 +495,15 @@ public class ProfileActivity extends BaseActivity {
                 }
 
                 // for profile pic
-                String partys = "";
+                String initials = "";
                 if (!TextUtils.isEmpty(strFname)) {
-                    partys = partys + strFname.charAt(0);
+                    initials = initials + strFname.charAt(0);
                 }
                 if (!TextUtils.isEmpty(strLname)) {
-                    partys = partys + strLname.charAt(0);
+                    initials = initials + strLname.charAt(0);
                 }
 
-                TextDrawable drawable = TextDrawable.builder().beginConfig().fontSize(30).bold().endConfig().buildRound(partys, ColorGenerator.MATERIAL.getRandomColor());
+                TextDrawable drawable = TextDrawable.builder().beginConfig().fontSize(30).bold().endConfig().buildRound(initials, ColorGenerator.MATERIAL.getRandomColor());
                 if (TextUtils.isEmpty(profileList.get(i).getClientPhoto())) {
                     profileImage.setImageDrawable(drawable);
                 } else {
@@ -555,8 +555,8 @@ public class ProfileActivity extends BaseActivity {
                             txtvwProfileDOB.setEnabled(true);
                         }
                         // Save is shown while any field in this row is in edit mode.
-                        isEditable = !(!editProfileEmail.isEnabled() && !txtvwProfileDOB.isEnabled() && !lin_anniversary.isEnabled() &&
-                                !editProfileCorrespondenceAdd.isEnabled() && !editProfilePermanentAdd.isEnabled() && !editAddress3.isEnabled());
+                        isEditable = editProfileEmail.isEnabled() || txtvwProfileDOB.isEnabled() || lin_anniversary.isEnabled() ||
+                                editProfileCorrespondenceAdd.isEnabled() || editProfilePermanentAdd.isEnabled() || editAddress3.isEnabled();
                         manageMenuItem(isEditable);
                     }
                 });
@@ -573,8 +573,8 @@ public class ProfileActivity extends BaseActivity {
                             lin_anniversary.setEnabled(true);
 
                         }
-                        isEditable = !(!editProfileEmail.isEnabled() && !txtvwProfileDOB.isEnabled() && !lin_anniversary.isEnabled()
-                                && !editProfileCorrespondenceAdd.isEnabled() && !editProfilePermanentAdd.isEnabled() && !editAddress3.isEnabled());
+                        isEditable = editProfileEmail.isEnabled() || txtvwProfileDOB.isEnabled() || lin_anniversary.isEnabled()
+                                || editProfileCorrespondenceAdd.isEnabled() || editProfilePermanentAdd.isEnabled() || editAddress3.isEnabled();
                         manageMenuItem(isEditable);
                     }
                 });
@@ -595,8 +595,8 @@ public class ProfileActivity extends BaseActivity {
                             editProfileEmail.setSelection(editProfileEmail.getText().length());
                             Utils.showKeyboardForcefully(ProfileActivity.this);
                         }
-                        isEditable = !(!editProfileEmail.isEnabled() && !txtvwProfileDOB.isEnabled() && !lin_anniversary.isEnabled()
-                                && !editProfileCorrespondenceAdd.isEnabled() && !editProfilePermanentAdd.isEnabled() && !editAddress3.isEnabled());
+                        isEditable = editProfileEmail.isEnabled() || txtvwProfileDOB.isEnabled() || lin_anniversary.isEnabled()
+                                || editProfileCorrespondenceAdd.isEnabled() || editProfilePermanentAdd.isEnabled() || editAddress3.isEnabled();
                         manageMenuItem(isEditable);
                     }
                 });
@@ -616,8 +616,8 @@ public class ProfileActivity extends BaseActivity {
                             editProfileCorrespondenceAdd.setSelection(editProfileCorrespondenceAdd.getText().length());
                             Utils.showKeyboardForcefully(ProfileActivity.this);
                         }
-                        isEditable = !(!editProfileEmail.isEnabled() && !txtvwProfileDOB.isEnabled() && !lin_anniversary.isEnabled()
-                                && !editProfileCorrespondenceAdd.isEnabled() && !editProfilePermanentAdd.isEnabled() && !editAddress3.isEnabled());
+                        isEditable = editProfileEmail.isEnabled() || txtvwProfileDOB.isEnabled() || lin_anniversary.isEnabled()
+                                || editProfileCorrespondenceAdd.isEnabled() || editProfilePermanentAdd.isEnabled() || editAddress3.isEnabled();
                         manageMenuItem(isEditable);
                     }
                 });
@@ -636,8 +636,8 @@ public class ProfileActivity extends BaseActivity {
                             editProfilePermanentAdd.setSelection(editProfilePermanentAdd.getText().length());
                             Utils.showKeyboardForcefully(ProfileActivity.this);
                         }
-                        isEditable = !(!editProfileEmail.isEnabled() && !txtvwProfileDOB.isEnabled() && !lin_anniversary.isEnabled()
-                                && !editProfileCorrespondenceAdd.isEnabled() && !editProfilePermanentAdd.isEnabled() && !editAddress3.isEnabled());
+                        isEditable = editProfileEmail.isEnabled() || txtvwProfileDOB.isEnabled() || lin_anniversary.isEnabled()
+                                || editProfileCorrespondenceAdd.isEnabled() || editProfilePermanentAdd.isEnabled() || editAddress3.isEnabled();
                         manageMenuItem(isEditable);
                     }
                 });
@@ -656,9 +656,9 @@ public class ProfileActivity extends BaseActivity {
                             editAddress3.setSelection(editAddress3.getText().length());
                             Utils.showKeyboardForcefully(ProfileActivity.this);
                         }
-                        isEditable = !(!editProfileEmail.isEnabled() && !txtvwProfileDOB.isEnabled() && !lin_anniversary.isEnabled()
-                                && !editProfileCorrespondenceAdd.isEnabled() && !editProfilePermanentAdd.isEnabled() && !editAddress3.isEnabled()
-                                && !editAddress3.isEnabled());
+                        isEditable = editProfileEmail.isEnabled() || txtvwProfileDOB.isEnabled() || lin_anniversary.isEnabled()
+                                || editProfileCorrespondenceAdd.isEnabled() || editProfilePermanentAdd.isEnabled() || editAddress3.isEnabled()
+                                || editAddress3.isEnabled();
                         manageMenuItem(isEditable);
                     }
                 });
