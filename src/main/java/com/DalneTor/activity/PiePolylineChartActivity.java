@@ -152,7 +152,7 @@ public class PiePolylineChartActivity extends BaseActivity {
         xVals.add("Equity5-" + 0f + "L");
 
 
-        SpannableString s = generateCenterSpannableText1("₹ " + 29.15f+"L");
+        SpannableString s = generateCenterValueText("₹ " + 29.15f+"L");
         mChart.setCenterText(s);
 
         PieDataSet dataSet = new PieDataSet(entries, "Current Value");
@@ -230,7 +230,7 @@ public class PiePolylineChartActivity extends BaseActivity {
      * Example: "₹ 29.15L" has 8 chars, and the full text has 22. Chars 0 to 8 are 1.5 times size
      * and holo blue. Chars 8 to 22 are holo gray.
      */
-    private SpannableString generateCenterSpannableText1(String value) {
+    private SpannableString generateCenterValueText(String value) {
 
         SpannableString s = new SpannableString(value + "\nCurrent Value");
         s.setSpan(new RelativeSizeSpan(1.5f), 0, value.length(), 0);

@@ -98,7 +98,7 @@ public class AdapterRowInsight extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The view count is reported only when the host is MainActivity.
                 if(context instanceof MainActivity){
-                    ((MainActivity)context).apiInsightCount(""+insightHolder.insightModels.getKnowledgeBoxID(),insightHolder.insightModels.getFlag(),""+OFAApplication.getInstance().getContactId(),""+OFAApplication.getInstance().getUserId_2());
+                    ((MainActivity)context).apiInsightCount(""+insightHolder.insightModels.getKnowledgeBoxID(),insightHolder.insightModels.getFlag(),""+OFAApplication.getInstance().getContactId(),""+OFAApplication.getInstance().getInsightUserId());
                 }
                 // The popup is dismissed before the next screen or the download starts.
                 mpopup.dismiss();

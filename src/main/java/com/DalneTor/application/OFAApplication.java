@@ -145,7 +145,7 @@ public class OFAApplication extends Application {
     }
 
     /** The signed-in contact's id, sent as the user id of the insight hit count. */
-    public Integer getUserId_2() {
+    public Integer getInsightUserId() {
         return contactId;
     }
 
