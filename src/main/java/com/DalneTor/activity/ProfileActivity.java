@@ -657,8 +657,7 @@ public class ProfileActivity extends BaseActivity {
                             Utils.showKeyboardForcefully(ProfileActivity.this);
                         }
                         isEditable = editProfileEmail.isEnabled() || txtvwProfileDOB.isEnabled() || lin_anniversary.isEnabled()
-                                || editProfileCorrespondenceAdd.isEnabled() || editProfilePermanentAdd.isEnabled() || editAddress3.isEnabled()
-                                || editAddress3.isEnabled();
+                                || editProfileCorrespondenceAdd.isEnabled() || editProfilePermanentAdd.isEnabled() || editAddress3.isEnabled();
                         manageMenuItem(isEditable);
                     }
                 });

@@ -725,7 +725,7 @@ public class ClientProfileFragment extends Fragment {
                                 finalEditProfileAdd3.setSelection(finalEditProfileAdd3.getText().length());
                                 Utils.showKeyboardForcefully(getActivity());
                             }
-                            if (!finalEditProfileEmail.isEnabled() && !finalTxtvwProfileDOB.isEnabled() && !finalLin_anniversary.isEnabled() && !finalEditAddress.isEnabled() && !finalEditProfPerAdd.isEnabled() && !finalEditProfileAdd3.isEnabled() && !finalEditProfileAdd3.isEnabled()) {
+                            if (!finalEditProfileEmail.isEnabled() && !finalTxtvwProfileDOB.isEnabled() && !finalLin_anniversary.isEnabled() && !finalEditAddress.isEnabled() && !finalEditProfPerAdd.isEnabled() && !finalEditProfileAdd3.isEnabled()) {
                                 isEditable = false;
                             } else {
                                 isEditable = true;
